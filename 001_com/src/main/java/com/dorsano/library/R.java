@@ -1,0 +1,4 @@
+package com.dorsano.library;
+
+public final class R {
+}

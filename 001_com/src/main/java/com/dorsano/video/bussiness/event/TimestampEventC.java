@@ -1,0 +1,14 @@
+package com.dorsano.video.bussiness.event;
+
+import com.dorsano.video.bussiness.event2.BusEvent;
+
+/**
+ * Same shape as TimestampEventA; subscribers tell the variants apart by class alone.
+ */
+public class TimestampEventC extends BusEvent {
+    private long timestamp;
+
+    public TimestampEventC(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

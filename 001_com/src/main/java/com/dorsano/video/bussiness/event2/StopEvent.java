@@ -1,0 +1,11 @@
+package com.dorsano.video.bussiness.event2;
+
+/**
+ * Carries no data; receivers tell it apart by type alone.
+ */
+public class StopEvent extends BusEvent{
+	
+	public StopEvent(){
+		super();
+	}
+}

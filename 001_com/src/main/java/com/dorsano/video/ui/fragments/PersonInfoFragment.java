@@ -1,0 +1,528 @@
+package com.dorsano.video.ui.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.dorsano.video.beans.KyxUserDetail;
+import com.dorsano.video.beans.UserInfoBean;
+import com.dorsano.video.bussiness.ResultCallback;
+import com.dorsano.video.bussiness.analytics.StatisticsManager;
+import com.dorsano.video.bussiness.network.http.callback.ResponseCallback;
+import com.dorsano.video.bussiness.preference.SharedPrefs;
+import com.dorsano.video.bussiness.storage.StorageDirs;
+import com.dorsano.video.bussiness.user.UserManager;
+import com.dorsano.video.ui.helper.Navigator;
+import com.dorsano.video.ui.widgets.dialog.ActionDialog;
+import com.dorsano.video.ui.widgets.dialog.ConfirmDialog;
+import com.dorsano.video.ui.widgets.dialog.ConfirmListener;
+import com.dorsano.video.ui.widgets.dialog.LoadingDialog;
+import com.dorsano.video.util.ExceptionLogger;
+import com.dorsano.video.util.ImageLoader;
+import com.dorsano.video.util.ToastUtils;
+
+import java.io.File;
+
+public class PersonInfoFragment
+  extends BaseStateFragment
+{
+  /**
+   * Result codes for the host activity. Both differ from RESULT_OK (-1) and RESULT_CANCELED (0).
+   */
+  public static int RESULT_LOGOUT = 30000;
+  public static int RESULT_BACK = 30001;
+  String avatarPath = "";
+  ImageView avatarView;
+  ActionDialog sexDialog;
+  ConfirmDialog logoutDialog;
+  // action retried after a new login: 1 or 2 sets the gender, 3 uploads the avatar
+  int pendingAction = -1;
+  UserInfoBean userInfo;
+  private TextView usernameView;
+  private TextView nicknameView;
+  private TextView genderView;
+  private TextView descView;
+  
+  public static PersonInfoFragment newInstance()
+  {
+    return new PersonInfoFragment();
+  }
+  
+  @Override
+  protected int getLayoutResId()
+  {
+    return 2130968619;
+  }
+  
+  @Override
+  protected boolean useLinearWrapper()
+  {
+    return true;
+  }
+  
+  @Override
+  public void onViewLoaded(View paramView)
+  {
+    getStateHelper(2131231250);
+    this.avatarView = ((ImageView)findView(2131624176));
+    this.usernameView = ((TextView)findView(2131624177));
+    this.nicknameView = ((TextView)findView(2131624179));
+    this.genderView = ((TextView)findView(2131624181));
+    this.descView = ((TextView)findView(2131624184));
+    bindView(2131624175);
+    bindView(2131624178);
+    bindView(2131624180);
+    bindView(2131624182);
+    bindView(2131624186);
+    bindView(2131624187);
+    // The camera capture writes to this same file, and the crop and upload read it from here.
+    this.avatarPath = (StorageDirs.getBaseDir().getAbsolutePath() + "/head.jpg");
+  }
+  
+  public void showAvatarPicker()
+  {
+    final ActionDialog avatarDialog = new ActionDialog(getActivity());
+    avatarDialog.setClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramAnonymousView)
+      {
+        switch (paramAnonymousView.getId())
+        {
+        case 2131624549: 
+        {
+          Intent localIntent = new Intent("android.intent.action.PICK", null);
+          localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+          // The request is started on the activity, so its result reaches onActivityResult here
+          // only if the activity passes it on.
+          PersonInfoFragment.this.getActivity().startActivityForResult(localIntent, 2);
+          break;
+        }
+        case 2131624551: 
+        {
+          Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+          localIntent.putExtra("output", Uri.fromFile(new File(StorageDirs.getBaseDir().getAbsolutePath(), "/head.jpg")));
+          PersonInfoFragment.this.getActivity().startActivityForResult(localIntent, 3);
+          break;
+        }
+        default: 
+          break;
+        }
+        if (avatarDialog != null) {
+          avatarDialog.dismissAnimated();
+        }
+      }
+    });
+    avatarDialog.display();
+  }
+  
+  /**
+   * Crops to a 1:1 square scaled to 500 by 500. With return-data false, the image comes back only
+   * through the output file, not in the result intent. A null paramUri2 makes the crop overwrite
+   * its source.
+   */
+  public void startCrop(Uri paramUri1, Uri paramUri2)
+  {
+    Intent localIntent = new Intent("com.android.camera.action.CROP");
+    localIntent.setDataAndType(paramUri1, "image/*");
+    localIntent.putExtra("crop", "true");
+    localIntent.putExtra("aspectX", 1);
+    localIntent.putExtra("aspectY", 1);
+    localIntent.putExtra("outputX", 500);
+    localIntent.putExtra("outputY", 500);
+    if (paramUri2 != null)
+    {
+      localIntent.putExtra("output", paramUri2);
+      localIntent.putExtra("return-data", false);
+      getActivity().startActivityForResult(localIntent, 4);
+      return;
+    }
+    localIntent.putExtra("output", paramUri1);
+    localIntent.putExtra("return-data", false);
+    getActivity().startActivityForResult(localIntent, 4);
+  }
+  
+  @Override
+  protected void loadData()
+  {
+    super.loadData();
+    loadUserInfo(false);
+  }
+  
+  private void loadUserInfo(boolean paramBoolean)
+  {
+    UserManager.getInstance().fetchUserInfo(new ResponseCallback<KyxUserDetail>(this)
+    {
+      @Override
+      public void onFailure(int paramAnonymousInt) {}
+      
+      @Override
+      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean paramAnonymousBoolean)
+      {
+        if (paramAnonymousKyxUserDetail.getCode() == 0)
+        {
+          PersonInfoFragment.this.userInfo = paramAnonymousKyxUserDetail.getData();
+          UserManager.getInstance().updateAvatarIfChanged(PersonInfoFragment.this.userInfo.getBigPic(), PersonInfoFragment.this.userInfo.getMd5file());
+          PersonInfoFragment.this.updateView();
+        }
+        else if (paramAnonymousKyxUserDetail.getCode() == 10)
+        {
+          // This passes false, so after login the profile is reloaded rather than a pending write
+          // repeated.
+          PersonInfoFragment.this.autoLogin(false);
+        }
+      }
+    });
+  }
+  
+  private void uploadAvatar(String paramString)
+  {
+    if (paramString != null)
+    {
+      final LoadingDialog localLoadingDialog = new LoadingDialog(getActivity(), getString(2131230976));
+      localLoadingDialog.show();
+      // The file at avatarPath is uploaded whatever path is passed. The argument only gates the
+      // call through its null check.
+      UserManager.getInstance().uploadAvatar(this.avatarPath, new ResultCallback()
+      {
+        @Override
+        public void onResult(Object paramAnonymousObject)
+        {
+          // The loading dialog closes on every result, before parsing.
+          localLoadingDialog.dismiss();
+          // the failure toast is shown unless the server accepted the avatar
+          boolean bool = false;
+          try
+          {
+            if (paramAnonymousObject != null)
+            {
+              String localString = (String)paramAnonymousObject;
+              KyxUserDetail localKyxUserDetail = new Gson().fromJson(localString, KyxUserDetail.class);
+              switch (localKyxUserDetail.getCode())
+              {
+              case 0: 
+                bool = true;
+                UserManager.getInstance().saveAvatarMd5(localKyxUserDetail.getData().getMd5file());
+                ImageLoader.loadTransformedImage(PersonInfoFragment.this.avatarView, PersonInfoFragment.this.userInfo.getBigPic(), 2130837831);
+                // The avatar shown above still comes from the earlier userInfo. This reload
+                // replaces it with the profile the server now returns.
+                PersonInfoFragment.this.loadUserInfo(true);
+                break;
+              case 10: 
+                PersonInfoFragment.this.autoLogin(true);
+                break;
+              default: 
+                break;
+              }
+              // The server message is shown for every parsed code. For a non-zero code, the
+              // failure toast from finally follows it.
+              ToastUtils.showToast(localKyxUserDetail.getMsg());
+            }
+          }
+          catch (JsonSyntaxException localJsonSyntaxException)
+          {
+            ExceptionLogger.logException(localJsonSyntaxException);
+          }
+          finally
+          {
+            if (!bool) {
+              ToastUtils.showToastResource(2131230956);
+            }
+          }
+        }
+      });
+    }
+  }
+  
+  final void updateView()
+  {
+    ImageLoader.loadTransformedImage(this.avatarView, this.userInfo.getBigPic(), 2130837694);
+    this.usernameView.setText("" + this.userInfo.getUsername());
+    this.nicknameView.setText(this.userInfo.getNickname());
+    this.genderView.setText(UserManager.getInstance().getStatusText(this.userInfo.getGender()));
+    // A null or empty description shows placeholder text instead.
+    if (TextUtils.isEmpty(this.userInfo.getDesc()))
+    {
+      this.descView.setText(getString(2131230994));
+      return;
+    }
+    this.descView.setText(this.userInfo.getDesc());
+  }
+  
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    switch (paramInt1)
+    {
+    default: 
+      break;
+    // 5, 6 and 7 are the request codes onClick uses for the nickname, description and password
+    // screens. Any result for them reloads the profile.
+    case 5: 
+    case 6: 
+    case 7: 
+      loadUserInfo(true);
+      break;
+    case 2: 
+      getActivity();
+      if (paramInt2 == -1)
+      {
+        File localFile = new File(this.avatarPath);
+        startCrop(paramIntent.getData(), Uri.fromFile(localFile));
+      }
+      break;
+    case 3: 
+      getActivity();
+      // The camera wrote to baseDir/head.jpg, the same file as avatarPath. A null output makes the
+      // crop overwrite that file in place.
+      if (paramInt2 == -1) {
+        startCrop(Uri.fromFile(new File(this.avatarPath)), null);
+      }
+      break;
+    case 4: 
+      getActivity();
+      // Both the pick and capture paths end in a crop into avatarPath, so the file's presence
+      // confirms a cropped image. pendingAction is set to 3 first so that a code 10 reply repeats
+      // the upload after a new login.
+      if ((paramInt2 == -1) && (fileExists(this.avatarPath)))
+      {
+        this.pendingAction = 3;
+        uploadAvatar(this.avatarPath);
+      }
+      break;
+    }
+  }
+  
+  public boolean fileExists(String paramString)
+  {
+    return new File(paramString).exists();
+  }
+  
+  public void showSexDialog()
+  {
+    if (this.sexDialog == null) {
+      this.sexDialog = new ActionDialog(getActivity());
+    }
+    // The dialog is reused, so the listener and option texts are set again on every call. The
+    // first option sets gender 1 and the second sets gender 2. pendingAction records which one,
+    // for a repeat after login.
+    this.sexDialog.setClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramAnonymousView)
+      {
+        switch (paramAnonymousView.getId())
+        {
+        case 2131624549: 
+          PersonInfoFragment.this.pendingAction = 1;
+          PersonInfoFragment.this.updateUserInfo(1);
+          break;
+        case 2131624551: 
+          PersonInfoFragment.this.pendingAction = 2;
+          PersonInfoFragment.this.updateUserInfo(2);
+          break;
+        default: 
+          break;
+        }
+        if (PersonInfoFragment.this.sexDialog != null) {
+          PersonInfoFragment.this.sexDialog.dismissAnimated();
+        }
+      }
+    });
+    this.sexDialog.setTexts(getString(2131231163), getString(2131231164));
+    this.sexDialog.display();
+  }
+  
+  final void updateUserInfo(int paramInt)
+  {
+    UserManager.getInstance().updateGender(paramInt, buildRequestKey(new String[] { "setUserInfo" }), new ResponseCallback<KyxUserDetail>()
+    {
+      @Override
+      public void onFailure(int paramAnonymousInt) {}
+      
+      @Override
+      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean paramAnonymousBoolean)
+      {
+        if (paramAnonymousKyxUserDetail.getCode() == 0)
+        {
+          ToastUtils.showToastResource(2131231248);
+          PersonInfoFragment.this.loadUserInfo(true);
+          return;
+        }
+        if (paramAnonymousKyxUserDetail.getCode() == 10)
+        {
+          PersonInfoFragment.this.autoLogin(true);
+          return;
+        }
+        ToastUtils.showToast(UserManager.getInstance().getErrorMessage(paramAnonymousKyxUserDetail.getError()));
+      }
+    });
+  }
+  
+  /**
+   * paramBoolean true means a write got code 10 and pendingAction names the request to repeat.
+   * False means a read got code 10, and the profile is reloaded instead. The new uid and token are
+   * saved before either, so the repeat goes out after they are stored.
+   */
+  private void autoLogin(final boolean paramBoolean)
+  {
+    UserManager.getInstance().autoLogin(buildRequestKey(new String[] { "userLogin" }), new ResponseCallback<KyxUserDetail>(this)
+    {
+      @Override
+      public void onFailure(int paramAnonymousInt) {}
+      
+      @Override
+      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean paramAnonymousBoolean)
+      {
+        if (paramAnonymousKyxUserDetail.getCode() == 0)
+        {
+          UserManager.getInstance().saveUidAndToken(paramAnonymousKyxUserDetail.getData().getUid(), paramAnonymousKyxUserDetail.getToken());
+          if (paramBoolean)
+          {
+            if (PersonInfoFragment.this.pendingAction == 1) {
+              PersonInfoFragment.this.updateUserInfo(1);
+            } else if (PersonInfoFragment.this.pendingAction == 2) {
+              PersonInfoFragment.this.updateUserInfo(2);
+            } else if (PersonInfoFragment.this.pendingAction == 3) {
+              PersonInfoFragment.this.uploadAvatar(PersonInfoFragment.this.avatarPath);
+            }
+          }
+          else
+          {
+            PersonInfoFragment.this.loadUserInfo(true);
+          }
+        }
+        // Any non-zero code, including 10, shows the server error and repeats nothing.
+        if (paramAnonymousKyxUserDetail.getCode() != 0) {
+          ToastUtils.showToast(UserManager.getInstance().getErrorMessage(paramAnonymousKyxUserDetail.getError()));
+        }
+      }
+    });
+  }
+  
+  private void showLogoutDialog(String paramString1, String paramString2, String paramString3, String paramString4)
+  {
+    // Title, message and labels are set only when the dialog is first built. Later calls show it
+    // with the first strings.
+    if (this.logoutDialog == null)
+    {
+      this.logoutDialog = new ConfirmDialog(getActivity(), new ConfirmListener()
+      {
+        @Override
+        public void onNegative(Object paramAnonymousObject)
+        {
+          PersonInfoFragment.this.logoutDialog.closeDialog();
+        }
+        
+        @Override
+        public void onPositive(Object paramAnonymousObject)
+        {
+          PersonInfoFragment.this.logoutDialog.closeDialog();
+          // The stored token is cleared and the activity finishes with RESULT_LOGOUT, which is
+          // distinct from the RESULT_BACK used by onBackPressed.
+          SharedPrefs.getInstance().putString("token", "");
+          PersonInfoFragment.this.getActivity().setResult(PersonInfoFragment.RESULT_LOGOUT);
+          PersonInfoFragment.this.getActivity().finish();
+        }
+      });
+      this.logoutDialog.setTitleAndMessage(paramString1, paramString2);
+      this.logoutDialog.setButtonLabels(paramString3, paramString4);
+    }
+    this.logoutDialog.showAnimated();
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    super.onClick(paramView);
+    StatisticsManager localStatisticsManager = StatisticsManager.getInstance();
+    switch (paramView.getId())
+    {
+    case 2131624175: 
+      showAvatarPicker();
+      localStatisticsManager.trackPersonClick("home_person_avatar");
+      localStatisticsManager.trackPersonEvent("HOME_PERSON_AVATAR");
+      break;
+    case 2131624178: 
+    {
+      localStatisticsManager.trackPersonClick("home_person_nickname");
+      localStatisticsManager.trackPersonEvent("HOME_PERSON_NICKNAME");
+      Bundle localBundle = new Bundle();
+      localBundle.putInt("show_type", 1);
+      if (this.userInfo != null)
+      {
+        localBundle.putString("uid", this.userInfo.getUid());
+        localBundle.putString("username", this.userInfo.getNickname());
+      }
+      Navigator.startSubActivity(getActivity(), 4104, 5, localBundle);
+      break;
+    }
+    case 2131624180: 
+      localStatisticsManager.trackPersonClick("home_person_sex");
+      localStatisticsManager.trackPersonEvent("HOME_PERSON_SEX");
+      showSexDialog();
+      break;
+    case 2131624182: 
+    {
+      localStatisticsManager.trackPersonClick("home_person_desc");
+      localStatisticsManager.trackPersonEvent("HOME_PERSON_DESC");
+      Bundle localBundle = new Bundle();
+      localBundle.putInt("show_type", 2);
+      if (this.userInfo != null)
+      {
+        localBundle.putString("uid", this.userInfo.getUid());
+        localBundle.putString("introduction", this.userInfo.getDesc());
+      }
+      Navigator.startSubActivity(getActivity(), 4104, 6, localBundle);
+      break;
+    }
+    case 2131624186: 
+    {
+      localStatisticsManager.trackPersonClick("home_person_pwd");
+      localStatisticsManager.trackPersonEvent("HOME_PERSON_PWD");
+      Bundle localBundle = new Bundle();
+      // Unlike the nickname and description screens, the password screen gets no uid.
+      localBundle.putInt("show_type", 3);
+      Navigator.startSubActivity(getActivity(), 4104, 7, localBundle);
+      break;
+    }
+    case 2131624187: 
+      localStatisticsManager.trackPersonClick("home_person_quit");
+      localStatisticsManager.trackPersonEvent("HOME_PERSON_QUIT");
+      showLogoutDialog(getString(2131231139), getString(2131230955), getString(2131230845), getString(2131230880));
+      break;
+    default: 
+      break;
+    }
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    // Nulled after release so that a later showLogoutDialog builds a new dialog.
+    if (this.logoutDialog != null)
+    {
+      this.logoutDialog.closeDialog();
+      this.logoutDialog.clearReferences();
+      this.logoutDialog = null;
+    }
+    super.onDestroy();
+  }
+  
+  @Override
+  public boolean onBackPressed()
+  {
+    // Always consumes the back press and finishes with RESULT_BACK.
+    getActivity().setResult(RESULT_BACK);
+    getActivity().finish();
+    return true;
+  }
+}

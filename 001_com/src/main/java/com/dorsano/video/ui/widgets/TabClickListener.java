@@ -1,0 +1,26 @@
+package com.dorsano.video.ui.widgets;
+
+import android.view.View;
+
+/**
+ * Maps a clicked tab view back to its index, compared by identity, and switches the pager to that
+ * page.
+ */
+class TabClickListener implements View.OnClickListener {
+	final HsTabPagerIndicator indicator;
+	TabClickListener(HsTabPagerIndicator indicator) {
+		this.indicator = indicator;
+	}
+	@Override
+	public void onClick(View view) {
+		for (int i = 0; i < indicator.tabStrip.getChildCount(); i++) {
+			if (view == indicator.tabStrip.getChildAt(i)) {
+				if (indicator.viewPager != null) {
+					indicator.viewPager.setCurrentItem(i);
+				}
+				// A view that is not a child of the strip, or no pager, leaves the page unchanged.
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.youku.player.ui;
+
+public final class R {
+}

@@ -1,0 +1,280 @@
+package org.apache.umeng;
+
+public final class R {
+    public static final class anim {
+        public static final int umeng_fb_audio_play_anim = 2131034136;
+        public static final int umeng_fb_dialog_enter_anim = 2131034137;
+        public static final int umeng_fb_dialog_exit_anim = 2131034138;
+    }
+    public static final class array {
+        public static final int umeng_fb_contact_key_array = 2131492864;
+        public static final int umeng_fb_contact_type_array = 2131492865;
+        public static final int umeng_fb_tabs_title = 2131492866;
+    }
+    public static final class color {
+        public static final int kyx_000000 = 2131558433;
+        public static final int kyx_00000000 = 2131558434;
+        public static final int kyx_009f2d = 2131558435;
+        public static final int kyx_02a6ed = 2131558436;
+        public static final int kyx_0f000000 = 2131558437;
+        public static final int kyx_2e9eff = 2131558438;
+        public static final int kyx_333333 = 2131558439;
+        public static final int kyx_343434 = 2131558440;
+        public static final int kyx_34b701 = 2131558441;
+        public static final int kyx_3ba4f1 = 2131558442;
+        public static final int kyx_404040 = 2131558443;
+        public static final int kyx_4c000000 = 2131558444;
+        public static final int kyx_51b341 = 2131558445;
+        public static final int kyx_52b342 = 2131558446;
+        public static final int kyx_555555 = 2131558447;
+        public static final int kyx_66000000 = 2131558448;
+        public static final int kyx_666666 = 2131558449;
+        public static final int kyx_66ffffff = 2131558450;
+        public static final int kyx_696969 = 2131558451;
+        public static final int kyx_7fffffff = 2131558452;
+        public static final int kyx_858585 = 2131558453;
+        public static final int kyx_919191 = 2131558454;
+        public static final int kyx_99000000 = 2131558455;
+        public static final int kyx_999999 = 2131558456;
+        public static final int kyx_99ffffff = 2131558457;
+        public static final int kyx_A6000000 = 2131558458;
+        public static final int kyx_a0a0a0 = 2131558459;
+        public static final int kyx_b2000000 = 2131558460;
+        public static final int kyx_bf302d = 2131558461;
+        public static final int kyx_c0c0c0 = 2131558462;
+        public static final int kyx_d0d0d0 = 2131558463;
+        public static final int kyx_d1d1d1 = 2131558464;
+        public static final int kyx_dadada = 2131558465;
+        public static final int kyx_dfdfdf = 2131558466;
+        public static final int kyx_e3e3e3 = 2131558468;
+        public static final int kyx_e9e9e9 = 2131558469;
+        public static final int kyx_ea423c = 2131558470;
+        public static final int kyx_ea433d = 2131558471;
+        public static final int kyx_eb413c = 2131558472;
+        public static final int kyx_eb413d = 2131558473;
+        public static final int kyx_ebebeb = 2131558474;
+        public static final int kyx_ec3938 = 2131558475;
+        public static final int kyx_ededed = 2131558476;
+        public static final int kyx_f8615b = 2131558479;
+        public static final int kyx_fece00 = 2131558481;
+        public static final int kyx_ff0000 = 2131558482;
+        public static final int kyx_ff292a = 2131558483;
+        public static final int kyx_ff833f = 2131558484;
+        public static final int kyx_ff8b00 = 2131558485;
+        public static final int kyx_ffffff = 2131558487;
+        public static final int kyx_transparent = 2131558488;
+        public static final int umeng_fb_audo_dialog_bg = 2131558553;
+        public static final int umeng_fb_background = 2131558554;
+        public static final int umeng_fb_gray = 2131558555;
+        public static final int umeng_fb_lightblue = 2131558556;
+        public static final int umeng_fb_line = 2131558557;
+        public static final int umeng_fb_secondary_text_light = 2131558558;
+        public static final int umeng_fb_tab_bg_pressed = 2131558559;
+        public static final int umeng_fb_white = 2131558560;
+    }
+    public static final class dimen {
+        public static final int umeng_fb_item_content_size = 2131169214;
+        public static final int umeng_fb_item_height = 2131169215;
+        public static final int umeng_fb_item_line_height = 2131169216;
+        public static final int umeng_fb_item_time_size = 2131169217;
+        public static final int umeng_fb_normal_size = 2131169218;
+        public static final int umeng_fb_record_btn_text_size = 2131169219;
+        public static final int umeng_fb_spinner_padding_left = 2131169220;
+    }
+    public static final class drawable {
+        public static final int umeng_common_gradient_green = 2130837785;
+        public static final int umeng_common_gradient_orange = 2130837786;
+        public static final int umeng_common_gradient_red = 2130837787;
+        public static final int umeng_fb_action_replay = 2130837788;
+        public static final int umeng_fb_arrow_right = 2130837789;
+        public static final int umeng_fb_audio_dialog_cancel = 2130837790;
+        public static final int umeng_fb_audio_dialog_content = 2130837791;
+        public static final int umeng_fb_audio_play_01 = 2130837792;
+        public static final int umeng_fb_audio_play_02 = 2130837793;
+        public static final int umeng_fb_audio_play_03 = 2130837794;
+        public static final int umeng_fb_audio_play_bg = 2130837795;
+        public static final int umeng_fb_keyboard = 2130837796;
+        public static final int umeng_fb_plus = 2130837797;
+        public static final int umeng_fb_record = 2130837798;
+        public static final int umeng_strock_bg_1 = 2130837799;
+        public static final int umeng_update_btn_check_off_focused_holo_light = 2130837800;
+        public static final int umeng_update_btn_check_off_holo_light = 2130837801;
+        public static final int umeng_update_btn_check_off_pressed_holo_light = 2130837802;
+        public static final int umeng_update_btn_check_on_focused_holo_light = 2130837803;
+        public static final int umeng_update_btn_check_on_holo_light = 2130837804;
+        public static final int umeng_update_btn_check_on_pressed_holo_light = 2130837805;
+        public static final int umeng_update_button_ = 2130837806;
+        public static final int umeng_update_button_bg = 2130837807;
+        public static final int umeng_update_button_cancel_bg_focused = 2130837808;
+        public static final int umeng_update_button_cancel_bg_normal = 2130837809;
+        public static final int umeng_update_button_cancel_bg_selector = 2130837810;
+        public static final int umeng_update_button_cancel_bg_tap = 2130837811;
+        public static final int umeng_update_button_check_selector = 2130837812;
+        public static final int umeng_update_button_close_bg_selector = 2130837813;
+        public static final int umeng_update_button_ok_bg_focused = 2130837814;
+        public static final int umeng_update_button_ok_bg_normal = 2130837815;
+        public static final int umeng_update_button_ok_bg_selector = 2130837816;
+        public static final int umeng_update_button_ok_bg_tap = 2130837817;
+        public static final int umeng_update_close_bg_normal = 2130837818;
+        public static final int umeng_update_close_bg_tap = 2130837819;
+        public static final int umeng_update_dialog_bg = 2130837820;
+        public static final int umeng_update_hover = 2130837821;
+        public static final int umeng_update_title_bg = 2130837822;
+        public static final int umeng_update_wifi_disable = 2130837823;
+        public static final int version_click = 2130837833;
+    }
+    public static final class id {
+        public static final int fb_reply_item_view_line = 2131624530;
+        public static final int fb_reply_item_view_tag = 2131624529;
+        public static final int umeng_common_icon_view = 2131624498;
+        /**  Notification 
+         */
+        public static final int umeng_common_notification = 2131624502;
+        public static final int umeng_common_notification_controller = 2131624499;
+        public static final int umeng_common_progress_bar = 2131624505;
+        public static final int umeng_common_progress_text = 2131624504;
+        public static final int umeng_common_rich_notification_cancel = 2131624501;
+        public static final int umeng_common_rich_notification_continue = 2131624500;
+        public static final int umeng_common_title = 2131624503;
+        public static final int umeng_fb_action_collapse = 2131624514;
+        public static final int umeng_fb_audio_dialog_count_down_tag_tv = 2131624512;
+        public static final int umeng_fb_audio_dialog_count_down_tv = 2131624510;
+        public static final int umeng_fb_audio_dialog_count_tv = 2131624511;
+        public static final int umeng_fb_audio_dialog_layout = 2131624509;
+        public static final int umeng_fb_contact_spinner = 2131624524;
+        public static final int umeng_fb_contact_title = 2131624513;
+        public static final int umeng_fb_container = 2131624506;
+        public static final int umeng_fb_help_pager = 2131624508;
+        public static final int umeng_fb_help_tabs = 2131624507;
+        public static final int umeng_fb_image_detail_imageview = 2131624520;
+        public static final int umeng_fb_input_layout = 2131624521;
+        public static final int umeng_fb_keyboard_tag_btn = 2131624531;
+        public static final int umeng_fb_plus_btn = 2131624528;
+        public static final int umeng_fb_question = 2131624519;
+        public static final int umeng_fb_record_btn = 2131624532;
+        public static final int umeng_fb_record_tag_btn = 2131624527;
+        public static final int umeng_fb_reply_audio_duration = 2131624536;
+        public static final int umeng_fb_reply_audio_layout = 2131624534;
+        public static final int umeng_fb_reply_audio_play_anim = 2131624535;
+        public static final int umeng_fb_reply_content = 2131624539;
+        public static final int umeng_fb_reply_content_layout = 2131624533;
+        public static final int umeng_fb_reply_date = 2131624537;
+        public static final int umeng_fb_reply_image = 2131624540;
+        public static final int umeng_fb_reply_item_view_line = 2131624523;
+        public static final int umeng_fb_reply_item_view_tag = 2131624522;
+        public static final int umeng_fb_reply_list = 2131624518;
+        public static final int umeng_fb_resend = 2131624538;
+        public static final int umeng_fb_send_btn = 2131624525;
+        public static final int umeng_fb_send_content = 2131624526;
+        public static final int umeng_fb_send_layout = 2131624516;
+        public static final int umeng_fb_spinnerTarget = 2131624515;
+        public static final int umeng_fb_swipe_container = 2131624517;
+        public static final int umeng_fb_welcome_info = 2131624541;
+        public static final int umeng_update_content = 2131624544;
+        public static final int umeng_update_id_cancel = 2131624546;
+        public static final int umeng_update_id_check = 2131624545;
+        public static final int umeng_update_id_close = 2131624543;
+        public static final int umeng_update_id_ignore = 2131624548;
+        public static final int umeng_update_id_ok = 2131624547;
+        public static final int umeng_update_wifi_indicator = 2131624542;
+    }
+    public static final class layout {
+        public static final int umeng_common_download_notification = 2130968755;
+        public static final int umeng_fb_activity_conversation = 2130968756;
+        public static final int umeng_fb_activity_help = 2130968757;
+        public static final int umeng_fb_audio_dialog = 2130968758;
+        public static final int umeng_fb_contact = 2130968759;
+        public static final int umeng_fb_contact_spinner = 2130968760;
+        public static final int umeng_fb_fragment = 2130968761;
+        public static final int umeng_fb_fragment_question = 2130968762;
+        public static final int umeng_fb_image_dialog = 2130968763;
+        public static final int umeng_fb_input_contact = 2130968764;
+        public static final int umeng_fb_input_conversation = 2130968765;
+        public static final int umeng_fb_input_conversation_audio = 2130968766;
+        public static final int umeng_fb_reply_item_audio = 2130968767;
+        public static final int umeng_fb_reply_item_image = 2130968768;
+        public static final int umeng_fb_reply_item_text = 2130968769;
+        public static final int umeng_fb_welcome_item = 2130968770;
+        public static final int umeng_update_dialog = 2130968771;
+    }
+    public static final class string {
+        public static final int UMAppUpdate = 2131230733;
+        public static final int UMBreak_Network = 2131230734;
+        public static final int UMDialog_InstallAPK = 2131230735;
+        public static final int UMGprsCondition = 2131230736;
+        public static final int UMIgnore = 2131230737;
+        public static final int UMNewVersion = 2131230738;
+        public static final int UMNotNow = 2131230739;
+        public static final int UMTargetSize = 2131230740;
+        public static final int UMToast_IsUpdating = 2131230741;
+        public static final int UMUpdateCheck = 2131230809;
+        public static final int UMUpdateContent = 2131230742;
+        public static final int UMUpdateNow = 2131230743;
+        public static final int UMUpdateSize = 2131230744;
+        public static final int UMUpdateTitle = 2131230745;
+        public static final int app_name = 2131230834;
+        /**  Notification 
+         */
+        public static final int umeng_common_action_cancel = 2131230755;
+        public static final int umeng_common_action_continue = 2131230756;
+        public static final int umeng_common_action_info_exist = 2131230757;
+        public static final int umeng_common_action_pause = 2131230758;
+        public static final int umeng_common_download_failed = 2131230759;
+        public static final int umeng_common_download_finish = 2131230760;
+        public static final int umeng_common_download_notification_prefix = 2131230761;
+        public static final int umeng_common_icon = 2131230762;
+        public static final int umeng_common_info_interrupt = 2131230763;
+        public static final int umeng_common_network_break_alert = 2131230764;
+        public static final int umeng_common_patch_finish = 2131230765;
+        public static final int umeng_common_pause_notification_prefix = 2131230766;
+        public static final int umeng_common_silent_download_finish = 2131230767;
+        public static final int umeng_common_start_download_notification = 2131230768;
+        public static final int umeng_common_start_patch_notification = 2131230769;
+        public static final int umeng_fb_back = 2131230770;
+        public static final int umeng_fb_change_contact_title = 2131230771;
+        public static final int umeng_fb_contact_email = 2131230772;
+        public static final int umeng_fb_contact_info = 2131230773;
+        public static final int umeng_fb_contact_info_hint = 2131230774;
+        public static final int umeng_fb_contact_key_email = 2131230775;
+        public static final int umeng_fb_contact_key_other = 2131230776;
+        public static final int umeng_fb_contact_key_phone = 2131230777;
+        public static final int umeng_fb_contact_key_qq = 2131230778;
+        public static final int umeng_fb_contact_other = 2131230779;
+        public static final int umeng_fb_contact_phone = 2131230780;
+        public static final int umeng_fb_contact_qq = 2131230781;
+        public static final int umeng_fb_contact_save = 2131230782;
+        public static final int umeng_fb_count_down = 2131230783;
+        public static final int umeng_fb_feedback = 2131230784;
+        public static final int umeng_fb_no_record_permission = 2131230785;
+        public static final int umeng_fb_notification_content_formatter_multiple_msg = 2131230786;
+        public static final int umeng_fb_notification_content_formatter_single_msg = 2131230787;
+        public static final int umeng_fb_notification_ticker_text = 2131230788;
+        public static final int umeng_fb_please_select_picture = 2131230789;
+        public static final int umeng_fb_press_speech = 2131230790;
+        public static final int umeng_fb_questions_anwser = 2131231237;
+        public static final int umeng_fb_questions_question = 2131231238;
+        public static final int umeng_fb_record_fail = 2131230791;
+        public static final int umeng_fb_record_time_short = 2131230792;
+        public static final int umeng_fb_release_cancel = 2131230793;
+        public static final int umeng_fb_release_send = 2131230794;
+        public static final int umeng_fb_reply_content_default = 2131230795;
+        public static final int umeng_fb_send = 2131230796;
+        public static final int umeng_fb_send_fail = 2131230797;
+        public static final int umeng_fb_sending = 2131230798;
+        public static final int umeng_fb_slide_up_cancel = 2131230799;
+        public static final int umeng_fb_time_minutes_ago = 2131230800;
+        public static final int umeng_fb_time_pre_year_format = 2131230801;
+        public static final int umeng_fb_time_right_now = 2131230802;
+        public static final int umeng_fb_time_this_year_format = 2131230803;
+        /**  Activity Title
+         */
+        public static final int umeng_fb_title = 2131230804;
+        public static final int umeng_fb_write_contact_title = 2131230805;
+    }
+    public static final class style {
+        public static final int DashboardButton = 2131296423;
+        public static final int umeng_fb_image_dialog_anim = 2131296724;
+        public static final int umeng_fb_speech_dialog_style = 2131296725;
+        public static final int update_dialog_btn = 2131296726;
+    }
+}
