@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.dorsano.library.R$styleable;
+import com.dorsano.library.R;
 
 /**
  * TextView whose compound drawable is sized from the drawableWidth and drawableHight attributes,
@@ -32,13 +32,13 @@ public class DrawableTextView extends TextView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs){
-        TypedArray typedArray = context.obtainStyledAttributes(attrs,R$styleable.DrawableTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.DrawableTextView);
         if(typedArray != null){
             try {
                 // -1 marks an absent attribute. getDimension returns pixels, and the cast drops
                 // the fraction.
-                drawableWidth = (int)typedArray.getDimension(R$styleable.DrawableTextView_drawableWidth, -1);
-                drawableHeight = (int)typedArray.getDimension(R$styleable.DrawableTextView_drawableHight, -1);
+                drawableWidth = (int)typedArray.getDimension(R.styleable.DrawableTextView_drawableWidth, -1);
+                drawableHeight = (int)typedArray.getDimension(R.styleable.DrawableTextView_drawableHight, -1);
 
                 // If either size is missing, the compound drawables stay as the layout set them.
                 if(drawableWidth < 0 || drawableHeight < 0){

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.dorsano.library.R$styleable;
+import com.dorsano.library.R;
 
 /**
  * MultiStateView
@@ -65,15 +65,15 @@ public class MultiStateView extends FrameLayout {
 
     private void readAttributes(AttributeSet attrs) {
         inflater = LayoutInflater.from(getContext());
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, R$styleable.MultiStateView);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.MultiStateView);
 
-        loadingViewResId = arr.getResourceId(R$styleable.MultiStateView_loadingView, -1);
-        emptyViewResId = arr.getResourceId(R$styleable.MultiStateView_emptyView, -1);
-        errorViewResId = arr.getResourceId(R$styleable.MultiStateView_errorView, -1);
-        networkErrorViewResId = arr.getResourceId(R$styleable.MultiStateView_networkErrorView,-1);
+        loadingViewResId = arr.getResourceId(R.styleable.MultiStateView_loadingView, -1);
+        emptyViewResId = arr.getResourceId(R.styleable.MultiStateView_emptyView, -1);
+        errorViewResId = arr.getResourceId(R.styleable.MultiStateView_errorView, -1);
+        networkErrorViewResId = arr.getResourceId(R.styleable.MultiStateView_networkErrorView,-1);
 
         // Values outside 0 to 4 leave viewState at its initial VIEW_STATE_CONTENT.
-        int state = arr.getInt(R$styleable.MultiStateView_viewState, 0);
+        int state = arr.getInt(R.styleable.MultiStateView_viewState, 0);
         switch(state){
             case 0:
                 viewState = VIEW_STATE_CONTENT;
