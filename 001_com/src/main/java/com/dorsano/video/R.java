@@ -1480,6 +1480,11 @@ public final class R {
 		public static final int view_video_item_small = 2130968885;
 		public static final int view_video_item_small_list = 2130968886;
 		public static final int view_video_item_subscribe = 2130968887;
+		public static final int fragment_feedback = 2130968888;
+		public static final int item_channel_drag = 2130968889;
+		public static final int item_feedback_reply = 2130968890;
+		public static final int item_history_video = 2130968891;
+
     }
     public static final class mipmap {
 		public static final int icon_no_collected = 2130903040;

@@ -3,12 +3,12 @@ package com.dorsano.video.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.aw;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for TopicInfo
  */
-public class TopicInfo$$Parcelable implements Parcelable, aw<TopicInfo> {
+public class TopicInfo$$Parcelable implements Parcelable, ParcelWrapper<TopicInfo> {
     /**
      * Android looks up this static field by the exact name CREATOR when rebuilding the wrapper
      * from a Parcel.
@@ -69,7 +69,7 @@ public class TopicInfo$$Parcelable implements Parcelable, aw<TopicInfo> {
         dest.writeString(topicInfo2.imgurl);
     }
 
-    @Override // org.parceler.aw
+    @Override // org.parceler.ParcelWrapper
     public TopicInfo getParcel() {
         return this.topicInfo;
     }

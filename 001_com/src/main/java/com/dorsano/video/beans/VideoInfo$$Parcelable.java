@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.parceler.aw;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for VideoInfo
  */
-public class VideoInfo$$Parcelable implements Parcelable, aw<VideoInfo> {
+public class VideoInfo$$Parcelable implements Parcelable, ParcelWrapper<VideoInfo> {
     /**
      * Android looks up this static field by the exact name CREATOR when rebuilding the wrapper.
      */
@@ -199,7 +199,7 @@ public class VideoInfo$$Parcelable implements Parcelable, aw<VideoInfo> {
      * Returns the wrapped VideoInfo as held, which is null when the parcel carried only the -1
      * marker.
      */
-    @Override // org.parceler.aw
+    @Override // org.parceler.ParcelWrapper
     public VideoInfo getParcel() {
         return this.videoInfo;
     }

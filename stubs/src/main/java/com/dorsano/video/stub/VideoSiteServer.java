@@ -13,10 +13,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
@@ -76,7 +74,7 @@ public class VideoSiteServer {
     private void answer(HttpExchange exchange) throws java.io.IOException {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-        Map<String, String> query = parseQuery(uri.getRawQuery());
+        Map<String, String> query = BackendServer.parseQuery(uri.getRawQuery());
         String body = null;
         String type = "application/json; charset=utf-8";
         boolean gzip = false;
@@ -181,19 +179,5 @@ public class VideoSiteServer {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;");
-    }
-
-    private static Map<String, String> parseQuery(String rawQuery) throws java.io.UnsupportedEncodingException {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery == null) {
-            return query;
-        }
-        for (String pair : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return query;
     }
 }

@@ -2,7 +2,7 @@ package com.dorsano.video.bussiness.analytics;
 
 import android.text.TextUtils;
 
-import com.a.a.o;
+import com.orhanobut.hawk.Hawk;
 import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.bussiness.TaskManager;
 import com.dorsano.video.bussiness.imagecache.PlayPrefs;
@@ -40,7 +40,7 @@ public class StatisticsManager extends TaskManager {
      */
     private boolean enabled;//是否从订阅进入播放
 
-    public void setEnabled(boolean enabled) {
+    public void setSubscribeTabSelected(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -48,7 +48,7 @@ public class StatisticsManager extends TaskManager {
     public void trackExit(String name) {
         // A zero count sends a plain exit report with the count appended to GAME_LIST, giving
         // "GAME_LIST0". Any other count goes through the numeric report form.
-        int count = o.b("hawk_mygame_count", Integer.valueOf(0));
+        int count = Hawk.get("hawk_mygame_count", Integer.valueOf(0));
         if (count == 0) {
             EventReporter.report(VideoApplication.getContext(), EventType.Exit, name, "GAME_LIST" + String.valueOf(count));
         } else {
@@ -58,7 +58,7 @@ public class StatisticsManager extends TaskManager {
     }
 
     //首页标签切换
-    public void trackHomeTab(String title) {
+    public void setCurrentTab(String title) {
         String event = "HOME_NO_STATISTIC";
         String report = "HOME_NO_STATISTIC";
         // Matches against the localized tab titles, so title must be the displayed resource

@@ -4,7 +4,7 @@ import com.dorsano.video.application.VideoApplication;
 
 public final class EventBus {
 
-    static final com.b.a.b_2 bus = new com.b.a.b_2();
+    static final com.squareup.otto.Bus bus = new com.squareup.otto.Bus();
     /**
      * Null events are dropped. Others reach the bus only inside VideoApplication.runOnMainThread,
      * whichever thread posts.
@@ -14,7 +14,7 @@ public final class EventBus {
             VideoApplication.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    bus.c(event);
+                    bus.post(event);
                 }
             });
         }
@@ -25,13 +25,13 @@ public final class EventBus {
      */
     public static void register(Object object) {
         if (object != null) {
-            bus.a(object);
+            bus.register(object);
         }
     }
 
     public static void unregister(Object object) {
         if (object != null) {
-            bus.b(object);
+            bus.unregister(object);
         }
     }
 

@@ -55,7 +55,7 @@ public abstract class BasePrefs {
     /**
      * Getters return defValue when the key is absent.
      */
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         SharedPreferences prefs = getPrefs();
         return prefs.getString(key, defValue);
     }
@@ -70,7 +70,7 @@ public abstract class BasePrefs {
         return prefs.getLong(key, defValue);
     }
 
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         SharedPreferences prefs = getPrefs();
         return prefs.getBoolean(key, defValue);
     }

@@ -3,8 +3,8 @@ package com.dorsano.video.bussiness.share;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.b;
+import com.tencent.tauth.d;
 import com.dorsano.video.R;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
 import com.dorsano.video.util.SharePlatform;
@@ -13,7 +13,7 @@ import com.dorsano.video.util.SharePlatform;
  * Reports each QQ or Qzone share outcome with a toast and two tracking calls; shareType picks
  * which platform is tracked.
  */
-public class QqShareListener implements b_2 {
+public class QqShareListener implements b {
     final ShareHelper owner;
     private Activity activity;
 
@@ -54,7 +54,7 @@ public class QqShareListener implements b_2 {
     }
 
     @Override
-    public void a(d_2 d) {
+    public void a(d d) {
         Toast.makeText(activity, activity.getResources().getString(R.string.share_failed), Toast.LENGTH_LONG).show();
 
         if(shareType == 1){

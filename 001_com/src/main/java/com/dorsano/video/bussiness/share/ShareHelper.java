@@ -12,11 +12,11 @@ import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.a.g;
 import com.sina.weibo.sdk.api.a.j;
 import com.sina.weibo.sdk.api.a.n;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXVideoObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dorsano.video.R;
 import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.beans.ShareBean;
@@ -71,7 +71,7 @@ public class ShareHelper {
         // A fresh listener for each share keeps one share's type from carrying into the next.
         qqListener = new QqShareListener(this, activity);
         final ArrayList<String> imageArrayList = new ArrayList<>();
-        com.tencent.tauth.c_2 qqTencentApi = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", context);
+        com.tencent.tauth.c qqTencentApi = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", context);
         Bundle params = new Bundle();
         params.putString("targetUrl", imageUrl);
         params.putString("appName", context.getString(R.string.app_name));
@@ -142,9 +142,9 @@ public class ShareHelper {
         weiboClient.a();
 
         /** weibo share method */
-        com.sina.weibo.sdk.api.b_2 weiboSocialMessage = new com.sina.weibo.sdk.api.b_2();
+        com.sina.weibo.sdk.api.b weiboSocialMessage = new com.sina.weibo.sdk.api.b();
         TextObject textObject = new TextObject();
-        textObject.g_3 = textStr;
+        textObject.g = textStr;
         weiboSocialMessage.a = textObject;
         j message = new j();
         // The transaction id is the bare current time in milliseconds.
@@ -153,9 +153,9 @@ public class ShareHelper {
 
         StatisticsManager.getInstance().trackUiClick("share_weibo");
         StatisticsManager.getInstance().trackShareEvent(WEIBO, SHARE_WEIBO);
-        com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(VideoApplication.getContext(), "YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com/sina2/callback",
+        com.sina.weibo.sdk.a.a authInfo = new com.sina.weibo.sdk.a.a(VideoApplication.getContext(), "YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com/sina2/callback",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        com.sina.weibo.sdk.a.b_2 token = WeiboTokenStore.loadToken(VideoApplication.getContext());
+        com.sina.weibo.sdk.a.b token = WeiboTokenStore.loadToken(VideoApplication.getContext());
         String iTokenStr = "";
         // b() is the getter that saveToken stores under "access_token". With nothing saved, the
         // SDK receives an empty string either way.

@@ -11,7 +11,7 @@ import com.dorsano.video.util.SharePlatform;
  * Handles the Weibo share result; failure and success toasts go through runOnMainThread, and
  * cancel shows no toast.
  */
-class WeiboShareListener implements com.sina.weibo.sdk.a.c_2 {
+class WeiboShareListener implements com.sina.weibo.sdk.a.c {
     final ShareHelper owner;
     final Activity activity;
 
@@ -22,7 +22,7 @@ class WeiboShareListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.b_2 exception) {
+    public void a(com.sina.weibo.sdk.c.b exception) {
         // Failure records only trackShare, not trackShareEvent.
         StatisticsManager.getInstance().trackShare(SharePlatform.WEIBO.getValue(), "share_weibo_failed");
         VideoApplication.runOnMainThread(new ToastFailRunnable(this));
@@ -32,7 +32,7 @@ class WeiboShareListener implements com.sina.weibo.sdk.a.c_2 {
     public void a(Bundle bundle) {
         // The token from the result bundle is saved so the next shareToWeibo can pass it back in.
         VideoApplication.runOnMainThread(new ToastSuccessRunnable(this));
-        com.sina.weibo.sdk.a.b_2 token = com.sina.weibo.sdk.a.b_2.a(bundle);
+        com.sina.weibo.sdk.a.b token = com.sina.weibo.sdk.a.b.a(bundle);
         WeiboTokenStore.saveToken(VideoApplication.getContext(), token);
         StatisticsManager.getInstance().trackShare(SharePlatform.WEIBO.getValue(), "share_weibo_success");
         StatisticsManager.getInstance().trackShareEvent(ShareHelper.WEIBO, ShareHelper.SHARE_WEIBO_SUCCESS);

@@ -3,13 +3,13 @@ package com.dorsano.video.bussiness.share;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sina.weibo.sdk.a.b_2;
+import com.sina.weibo.sdk.a.b;
 
 public class WeiboTokenStore {
     /**
      * A null context or token writes nothing.
      */
-    public static void saveToken(Context context, b_2 token) {
+    public static void saveToken(Context context, b token) {
         if (context == null || token == null) {
             return;
         }
@@ -24,14 +24,14 @@ public class WeiboTokenStore {
         editor.commit();
     }
 
-    public static b_2 loadToken(Context context) {
+    public static b loadToken(Context context) {
         if (context == null) {
             return null;
         }
 
         // Returns a filled object even when nothing was saved, holding empty strings and a zero
         // expiry.
-        b_2 token = new b_2();
+        b token = new b();
         SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
         token.a(pref.getString("uid", ""));
         token.b(pref.getString("access_token", ""));

@@ -24,7 +24,7 @@ public class DownloadManagerActivity extends BaseActivity {
      */
     private void showFragment(String name) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, Fragment.instantiate(this, name), name);
-        transaction.b();
+        transaction.replace(R.id.fragment_container, Fragment.instantiate(this, name), name);
+        transaction.commit();
     }
 }

@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.b.a.i;
+import com.squareup.otto.Subscribe;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
 import com.dorsano.video.R;
 import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
-import com.dorsano.video.bussiness.statistics.EventReporter;
+import com.dorsano.video.util.EventReporter;
 import com.dorsano.video.bussiness.channel.ChannelManager;
 import com.dorsano.video.bussiness.event2.EnabledEvent;
 import com.dorsano.video.bussiness.event2.HideEvent;
@@ -132,6 +132,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
             public void onTabChanged(String tabId) {
                 // Immersive mode is on only while the fourth tab is selected.
                 setImmersiveMode(getString(tabs[3].getTitleResId()).equals(tabId));
+
                 setRefreshing(false);
                 statsManager.setCurrentTab(tabId);
                 // Reset on every switch, then set back to true only for the subscribe tab.
@@ -216,7 +217,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
     }
 
     private void initTabHelper() {
-        ChannelEditHelper.resetAnimations().removeChannel((FragmentTabHost) findView(android.R.id.tabhost));
+        ChannelEditHelper.getInstance().setTabHost((FragmentTabHost) findView(android.R.id.tabhost));
     }
 
     private void updateSubscribeDot() {
@@ -236,7 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
         }
     }
 
-    @i
+    @Subscribe
     public void jpushNewMsg(ResetEvent event) {
         updateSubscribeDot();
     }
@@ -246,13 +247,14 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
         // The back key is always reported as handled; only other keys go to super.
         boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ChannelEditHelper panelHelper = ChannelEditHelper.resetAnimations();
+            ChannelEditHelper panelHelper = ChannelEditHelper.getInstance();
             // Back first leaves edit mode, then acts on an open panel, and only then counts toward
             // exit. Example: press at t shows the toast; a second press at t+1500 finishes; one at
             // t+2500 shows the toast again and restarts the window.
             if (panelHelper.isEditMode()) {
                 panelHelper.exitEditMode();
-            } else if (panelHelper.isPanelOpen()) {
+            } else if (panelHelper.isPanelVisible()) {
+
                 panelHelper.openPanel();
             } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 // a second back press within two seconds exits
@@ -296,7 +298,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
         }
     }
 
-    @i
+    @Subscribe
     public void networkChangeEvent(NetworkEvent event) {
         NetworkType type = event.getNetwork();
         if (type != NetworkType.UNAVAILABLE) {
@@ -333,19 +335,19 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
         }
     }
 
-    @i
+    @Subscribe
     public void subscribeUI(StartEvent event) {
         // The dot is not shown while the tab at index 2 is selected.
         if (tabHost.getCurrentTab() != 2)
             setSubscribeDotVisible(true);
     }
 
-    @i
+    @Subscribe
     public void onChannelRefreshState(EnabledEvent event) {
         setRefreshing(event.getEnabled());
     }
 
-    @i
+    @Subscribe
     public void onChannelRefreshBegin(ShowEvent event) {
         // Starts the spin only if an earlier EnabledEvent switched refreshing on.
         if (refreshing) {
@@ -353,7 +355,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
         }
     }
 
-    @i
+    @Subscribe
     public void onChannelRefreshFinish(HideEvent event) {
         setRefreshing(false);
         getTabIcon(0).clearAnimation();

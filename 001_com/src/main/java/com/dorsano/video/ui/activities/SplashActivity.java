@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.o;
+import com.orhanobut.hawk.Hawk;
 import com.baidu.mobads.AdView;
 import com.baidu.mobads.SplashAd;
 import com.baidu.mobads.SplashAdListener;
@@ -89,7 +89,7 @@ public class SplashActivity  extends BaseActivity implements View.OnClickListene
         }
         // The snapshot is saved only after both diffs are taken. Saving it earlier would make both
         // lists empty.
-        o.a("hawk_mygame_list", SearchHistory.getInstance().getKeywords());
+        Hawk.put("hawk_mygame_list", SearchHistory.getInstance().getKeywords());
         loadAdByChannel();
     }
 
@@ -98,7 +98,7 @@ public class SplashActivity  extends BaseActivity implements View.OnClickListene
      */
     private List<String> getNewGames(){
         List<String> current = SearchHistory.getInstance().getKeywords();
-        List<String> oldlist = o.b("hawk_mygame_list", new ArrayList<String>());
+        List<String> oldlist = Hawk.get("hawk_mygame_list", new ArrayList<String>());
         List<String> new_list = new ArrayList<>();
         for (int i = 0; i < current.size();  i++){
             if (! oldlist.contains(current.get(i))){
@@ -113,7 +113,7 @@ public class SplashActivity  extends BaseActivity implements View.OnClickListene
      */
     private List<String> getRemovedGames(){
         List<String> current = SearchHistory.getInstance().getKeywords();
-        List<String> oldlist = o.b("hawk_mygame_list", new ArrayList<String>());
+        List<String> oldlist = Hawk.get("hawk_mygame_list", new ArrayList<String>());
         List<String> remove_list = new ArrayList<>();
         for (int i=0; i< oldlist.size(); i++){
             if (! current.contains(oldlist.get(i))){

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.o;
+import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.dorsano.video.R;
@@ -62,8 +62,8 @@ public class StartActivity extends BaseActivity {
         // Holds a preference key, not a package list. The flag under it becomes true only after a
         // successful post.
         postedPackages = DefaultPrefs.versionedKey("key_post_pkgs");
-        StatisticsManager.getInstance().trackStart("APP_INTERNET_STATE", NetworkProvider.getInstance().getNetworkType());
-        StatisticsManager.getInstance().trackStartEvent("APP_INTERNET_STATE", NetworkProvider.getInstance().getNetworkType());
+        StatisticsManager.getInstance().trackStart("APP_INTERNET_STATE", NetworkProvider.getInstance().getNetworkType().name());
+        StatisticsManager.getInstance().trackStartEvent("APP_INTERNET_STATE", NetworkProvider.getInstance().getNetworkType().name());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class StartActivity extends BaseActivity {
      * Skips only when the list was posted before and the channel data is current and non-empty.
      */
     private boolean canSkipToMain() {
-        return DefaultPrefs.getInstance().getBoolean2(postedPackages, false)
+        return DefaultPrefs.getInstance().getBoolean(postedPackages, false)
                 && !ChannelManager.getInstance().isVersionOutdated()
                 && !ChannelManager.getInstance().isEmpty();
     }
@@ -232,6 +232,6 @@ public class StartActivity extends BaseActivity {
     }
 
     public void saveMyGames(){
-        o.a("hawk_mygame_list", SearchHistory.getInstance().getKeywords());
+        Hawk.put("hawk_mygame_list", SearchHistory.getInstance().getKeywords());
     }
 }

@@ -39,6 +39,12 @@ public class SubActivity extends FragmentActivity {
                 && ((BaseStateFragment) fragment).isSwipeRefresh()) {
             return;
         }
+        // A fragment that handles back itself finishes or navigates on its own.
+        if ((fragment instanceof BaseStateFragment)
+                && ((BaseStateFragment) fragment).onBackPressed()) {
+            return;
+        }
+
         // With one or no back-stack entries, the activity finishes instead of popping.
         if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.i;
+import com.squareup.otto.Subscribe;
 import com.sina.weibo.sdk.api.a.f;
 import com.dorsano.library.widgets.DrawableTextView;
 import com.dorsano.video.R;
@@ -72,12 +72,12 @@ import java.io.File;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.widget.VideoView;
-import tv.danmaku.ijk.media.widget.h;
+import tv.danmaku.ijk.media.widget.VideoController;
 
-public class VideoPlayActivity extends BaseActivity implements View.OnClickListener, f, IMediaPlayer.OnPreparedListener, tv.danmaku.ijk.media.widget.f {
+public class VideoPlayActivity extends BaseActivity implements View.OnClickListener, f, IMediaPlayer.OnPreparedListener, tv.danmaku.ijk.media.widget.ControllerListener {
     VideoInfo videoInfo;
     VideoView videoView;
-    h mediaController;
+    VideoController mediaController;
     RelativeLayout bufferingLayout;
     int startPosition;
     long startTime;
@@ -165,16 +165,16 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      * playing.
      */
     private void setupRelateFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment relateFragment = VideoDetailFragment.call();
         Bundle bundle = new Bundle();
         bundle.putParcelable("video", Parcels.wrap(videoInfo));
         relateFragment.setArguments(bundle);
 
         if (relateFragment != null) {
-            transaction.b(R.id.relate_fragment, relateFragment, String.valueOf("relate"));
+            transaction.replace(R.id.relate_fragment, relateFragment, String.valueOf("relate"));
         }
-        transaction.b();
+        transaction.commit();
     }
 
     private boolean playingInYouku = false;
@@ -210,7 +210,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
         playingInYouku = false;
         if (mediaController != null) {
-            mediaController.a(5000);
+            mediaController.show(5000);
             // The controller stays disabled until requestPlayData has filled in the quality URLs.
             mediaController.setEnabled(false);
         }
@@ -481,7 +481,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         videoView = (VideoView) findView(R.id.videoView1);
         videoView.setFocusable(true);
         videoView.setFocusableInTouchMode(true);
-        mediaController = new h(this);
+        mediaController = new VideoController(this);
         mediaController.setInstantSeeking(false);
         mediaController.setAnchorView(videoView);
         mediaController.setIjkControllerListener(this);
@@ -699,7 +699,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("videoinfo", Parcels.wrap(video));
                     bundle.putInt("type", -1);
-                    Navigator.open(this, 8195, bundle);
+                    Navigator.startSubActivityWithArgs(this, 8195, bundle);
+
                     break;
                 }
                 case R.id.download_button:
@@ -890,7 +891,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      * Otherwise the screen is forced to portrait.
      */
     @Override
-    public void b(boolean fullscreen) {
+    public void requestFullscreen(boolean fullscreen) {
         if (fullscreen) {
             //全屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -906,34 +907,34 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void a(long position) {
+    public void onSeeking(long position) {
         playerController.updateProgress(position);
     }
 
     @Override
-    public void d() {
+    public void onSeekComplete() {
         playerController.scheduleHideIndicator();
     }
 
     @Override
-    public void e() {
+    public void onFirstShow() {
 
     }
 
     @Override
-    public void f() {
+    public void onPlayPaused() {
 
     }
 
     @Override
-    public void g() {
+    public void onPlayStarted() {
     }
 
 
     private void releaseVideoView() {
         if (videoView != null) {
-            videoView.a();
-            videoView.a(true);
+            videoView.stopPlayback();
+            videoView.release(true);
         }
     }
 
@@ -962,7 +963,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (mediaController != null) {
-            mediaController.l();
+            mediaController.detachActivity();
             mediaController = null;
         }
 
@@ -993,7 +994,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onShowingTip() {
             if (!isPortrait()) {
-                b(false);
+                requestFullscreen(false);
             }
         }
 
@@ -1027,12 +1028,12 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     protected void onStop() {
         saveWatchHistory();
         // After a back press, the VideoView is always released here.
-        if (!(backPressed) && videoView.d()) {
-            videoView.e();
+        if (!(backPressed) && videoView.isBackgroundPlayEnabled()) {
+            videoView.enterBackground();
         } else {
             releaseVideoView();
-            videoView.f();
-            mediaController.a();
+            videoView.stopBackgroundPlay();
+            mediaController.hide();
         }
 
         if (playerManager != null) {
@@ -1046,14 +1047,14 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
         if (!playingInYouku) {
             if (videoView != null) {
-                videoView.c();
+                videoView.resume();
             }
 
         }
 
         if (!playingInYouku) {
             if (mediaController != null) {
-                mediaController.a(5000);
+                mediaController.show(5000);
             }
         }
 
@@ -1125,7 +1126,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPrepared(IMediaPlayer mp) {
 
-        if (!mediaController.d()) {
+        if (!mediaController.isChangingQuality()) {
             if (!firstPrepared) {
                 // Preparation time from startTime is tracked only for the first prepare in this
                 // activity.
@@ -1145,7 +1146,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @i
+    @Subscribe
     public void onNetworkChange(NetworkEvent event) {
         // The first event flips the flag off without checking the network. Every later event is
         // checked.
@@ -1189,9 +1190,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             if (!playingInYouku) {
                 if (videoView != null) {
                     videoView.pause();
-                    mediaController.a();
+                    mediaController.hide();
                     videoView.setRenderView(null);
-                    videoView.a();
+                    videoView.stopPlayback();
                 }
             }
 
@@ -1214,7 +1215,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.api.a.c_2 baseResponse) {
+    public void a(com.sina.weibo.sdk.api.a.c baseResponse) {
         // Code 0 means success, 1 cancel and 2 failure, with the response's c field appended to
         // the failure text. Other codes show nothing.
         switch (baseResponse.b) {
@@ -1243,13 +1244,13 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // Only results carrying data are passed on, together with the QQ listener from
         // ShareHelper. The Youku view is made focusable and clickable again either way.
         if (data != null) {
-            com.tencent.tauth.c_2.a(requestCode, resultCode, data, ShareHelper.getInstance().getQqListener());
+            com.tencent.tauth.c.a(requestCode, resultCode, data, ShareHelper.getInstance().getQqListener());
         }
         youkuPlayerView.setFocusable(true);
         youkuPlayerView.setClickable(true);
     }
 
-    @i
+    @Subscribe
     public void relatedClick(VideoEvent event) {
         reportHalfPlay();
         if (event.video != null) {
@@ -1282,9 +1283,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         if (!playingInYouku) {
             if (videoView != null) {
                 videoView.pause();
-                mediaController.a();
+                mediaController.hide();
                 videoView.setRenderView(null);
-                videoView.a();
+                videoView.stopPlayback();
             }
         }
 
@@ -1364,7 +1365,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     private void showPrompt() {
         promptShown = true;
         if (mediaController != null) {
-            mediaController.a();
+            mediaController.hide();
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             promptLinearLayout.setVisibility(View.VISIBLE);
@@ -1390,7 +1391,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     public void onConfigurationChanged(Configuration newConfig) {
         if (!playingInYouku) {
             if (mediaController != null) {
-                mediaController.a();
+                mediaController.hide();
             }
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
                 // setFlags changes only the bits inside the mask. Here 2048 & 1024 is 0, so bit
@@ -1400,7 +1401,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         getResources().getDimensionPixelSize(R.dimen.viedo_height));
                 videoContainer.setLayoutParams(params);
-                mediaController.i();
+                mediaController.setPortraitLayout();
             } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ||
                     newConfig.orientation == Configuration.ORIENTATION_UNDEFINED) {//横屏
                 getWindow().setFlags(1024, 1024);
@@ -1408,7 +1409,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
                 videoContainer.setLayoutParams(lp);
-                mediaController.h();
+                mediaController.setLandscapeLayout();
 
             }
         }

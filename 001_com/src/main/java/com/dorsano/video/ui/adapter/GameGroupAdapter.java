@@ -1,7 +1,7 @@
 package com.dorsano.video.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,7 +42,7 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
 	
 	public void setGroups(List<GameGroup> groups) {
 		this.groups = groups;
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -68,28 +68,28 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
 	}
 
 	@Override
-	protected cj createHeaderViewHolder(ViewGroup parent, int viewType) {
+	protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
 		return createHeaderHolder(parent, viewType);
 	}
     
 	@Override
-	protected void onBindHeaderHolder(cj holder,
+	protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder,
 			 int section) {
 		bindHeaderView((TextPairItemHolder) holder, section);
 	}
 
 	@Override
-	protected void onBindFooterHolder(cj holder,
+	protected void bindFooterViewHolder(RecyclerView.ViewHolder holder,
 			 int section) {
 	}
 	
 	@Override
-	protected cj createFooterViewHolder(ViewGroup parent, int viewType) {
+	protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
 		return null;
 	}
 	@Override
-	protected cj createChildViewHolder(ViewGroup parent, int viewType) {
-		 cj holder;
+	protected RecyclerView.ViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+		 RecyclerView.ViewHolder holder;
 		// gridViewType children get the row layout holding several game views; all others get a
 		// pair holder showing up to two games.
 		if (viewType == gridViewType) {
@@ -108,7 +108,8 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
                 .getChildViewType(section, position);
     }
 	@Override
-	protected void onBindChildViewHolder(cj holder,
+	protected void bindChildViewHolder(RecyclerView.ViewHolder holder,
+
 			int section, int position) {
 		if (holder instanceof GameItemPairHolder) {
 			GameItemPairHolder pairHolder = (GameItemPairHolder) holder;
@@ -183,7 +184,7 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
 		}else{
 			groups.add(0, topGruop);
 		}
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override

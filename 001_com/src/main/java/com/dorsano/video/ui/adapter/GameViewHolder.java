@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.adapter;
 
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorsano.video.R;
@@ -10,7 +10,7 @@ import com.dorsano.video.util.ViewUtils;
 /**
  * Keeps its owning adapter. The layout must hold a GameAndVideoItemView with id icon2.
  */
-class GameViewHolder extends cj {
+class GameViewHolder extends RecyclerView.ViewHolder {
     final MixedContentAdapter owner;
     public GameAndVideoItemView gameVideoItem;
 

@@ -1,8 +1,7 @@
 package com.dorsano.video.ui.adapter;
 
 import android.content.res.Resources;
-import android.support.v7.widget.bl;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * 加载更多adapter
  */
-public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
+public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * View types for header, footer and item rows. Any other type from a subclass goes to
@@ -56,8 +55,8 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 	
 	// creates the view holder for the given view type
 	@Override
-	public cj a(ViewGroup parent, int viewType) {
-		cj holder = null;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder holder = null;
 		switch (viewType) {
 		case TYPE_ITEM:
 			holder =  createItemHolder(parent, viewType);
@@ -80,11 +79,11 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 	}
 	
 	//用于一个recyclerView中有多种不同的viewType的时候
-	protected cj createContentHolder(ViewGroup parent, int viewType){
+	protected RecyclerView.ViewHolder createContentHolder(ViewGroup parent, int viewType){
 		return null;
 	}
 	
-	protected cj createHeaderHolder(ViewGroup parent, int viewType){
+	protected RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent, int viewType){
 		return null;
 	}
 	
@@ -92,8 +91,8 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 	
 	// binds the holder at the given position
 	@Override
-	public void a(cj holder, int position) {
-		int viewType = a(position);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		int viewType = getItemViewType(position);
 		switch (viewType) {
 		case TYPE_ITEM:
 			bindItem((VH) holder, getItem(position), position, viewType);
@@ -140,7 +139,7 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 
 	}
 	//用于设置header显示的数据
-	protected void onBindHeaderHolder(cj holder,
+	protected void onBindHeaderHolder(RecyclerView.ViewHolder holder,
 			int position, int itemViewType){
 		
 	}
@@ -202,7 +201,7 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 	
 	public T getItem(int index){
 		// Null for header and footer positions and for indices past the list.
-		if(a(index) == TYPE_ITEM && index < items.size()){
+		if(getItemViewType(index) == TYPE_ITEM && index < items.size()){
 			return items.get(index);
 		}
 		return null;
@@ -210,13 +209,13 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 
 	// number of items
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items == null ? 0 : items.size();
 	}
 
 	// view type of the item at the given position
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		int itemViewType = TYPE_ITEM;
 		// Header and footer occupy real slots in items: the header is index 0, the footer the last
 		// index. E.g. with a footer and 6 entries, position 5 is the footer.
@@ -236,8 +235,8 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 		if (footerState != this.footerState) {
 			this.footerState = footerState;
 			// The footer's position is the last index; with 10 entries it is 9.
-			int pLoad = a() - 1;
-			c(pLoad);
+			int pLoad = getItemCount() - 1;
+			notifyItemChanged(pLoad);
 		}
 	}
 
@@ -247,19 +246,19 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 		this.items.addAll(this.items.size() -1, items);
 		footerState = hasMoreData ? 34945
 				: 34946;
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void showNoMore() {
 		footerState = 34946;
-		int pLoad = a() - 1;
-		c(pLoad);
+		int pLoad = getItemCount() - 1;
+		notifyItemChanged(pLoad);
 	}
 
 	public void showLoadError() {
 		footerState = 34947;
-		int pLoad = a() - 1;
-		c(pLoad);
+		int pLoad = getItemCount() - 1;
+		notifyItemChanged(pLoad);
 	}
 
 	
@@ -267,11 +266,12 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 	 * Sets footerState to the argument, appends getItem(0) as the footer slot and turns the footer
 	 * flag on.
 	 */
-	public void addHeader(int itemViewType) {
+	public void showFooter(int itemViewType) {
+
 		footerState = itemViewType;
 		items.add(getItem(0));
 		footerFlag = 1;
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void addHeaderPlaceholder() {
@@ -279,7 +279,7 @@ public abstract class LoadMoreAdapter<T, VH extends cj> extends bl<cj> {
 		// position 0 then has the header type.
 		items.add(0, null);
 		headerFlag = 1;
-		c();
+		notifyDataSetChanged();
 	}
 
 	public boolean hasHeader() {

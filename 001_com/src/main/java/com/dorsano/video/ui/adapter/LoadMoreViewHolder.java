@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.adapter;
 
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.dorsano.video.R;
  * Footer holder. The footer views are looked up once here; a view missing from load_more_layout
  * leaves its field null.
  */
-class LoadMoreViewHolder extends cj {
+class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 	public int viewType;
 	public TextView footerText;
 	public ImageView footerIcon;

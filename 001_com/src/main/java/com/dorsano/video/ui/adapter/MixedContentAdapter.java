@@ -1,8 +1,7 @@
 package com.dorsano.video.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bl;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ import java.util.List;
  * Rows of several kinds, chosen by SubscribeDefaultBean.getType(). With showHeader set, index 0 is
  * a blank placeholder shown as the "more" row.
  */
-public class MixedContentAdapter extends bl<cj> implements View.OnClickListener {
+public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     private List<SubscribeDefaultBean> items = new ArrayList<SubscribeDefaultBean>();
 
@@ -51,11 +50,11 @@ public class MixedContentAdapter extends bl<cj> implements View.OnClickListener 
         if (showHeader) {
             this.items.add(0, new SubscribeDefaultBean());
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items != null && items.size() > 0) ? items.size() : 0;
     }
 
@@ -64,8 +63,8 @@ public class MixedContentAdapter extends bl<cj> implements View.OnClickListener 
      * attachToRoot false.
      */
     @Override
-    public cj a(ViewGroup parent, int viewType) {
-        cj holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.comp_subscribe_viewmore, parent, false);
             holder = new MoreViewHolder(this, itemView);
@@ -89,7 +88,7 @@ public class MixedContentAdapter extends bl<cj> implements View.OnClickListener 
         showHeader = false;
     }
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         int type = 0;
         if (position == 0 && showHeader) {
             type = 0;
@@ -103,7 +102,7 @@ public class MixedContentAdapter extends bl<cj> implements View.OnClickListener 
     }
 
     @Override
-    public void a(cj holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The binder is chosen by holder class, not by position.
         if (holder instanceof RecommUserItemHolder) {
             bindRecommendHolder((RecommUserItemHolder) holder, position);

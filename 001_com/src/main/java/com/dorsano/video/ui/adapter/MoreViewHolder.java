@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.adapter;
 
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.dorsano.video.util.ViewUtils;
 /**
  * Needs a TextView more_text, the same id MixedContentAdapter.onClick switches on.
  */
-class MoreViewHolder extends cj {
+class MoreViewHolder extends RecyclerView.ViewHolder {
     final MixedContentAdapter owner;
     public TextView moreText;
 

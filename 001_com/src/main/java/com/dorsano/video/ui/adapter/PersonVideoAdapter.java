@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.adapter;
 
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,13 +40,13 @@ public class PersonVideoAdapter extends BaseVideoListAdapter implements IndexLis
 	public void setPersonInfo(PersonDetailInfo personInfo) {
 		this.personInfo = personInfo;
 		// Position 0 is the header, the only row that uses personInfo and topics.
-		c(0);
+		notifyItemChanged(0);
 	}
 
 	public void setTopics(List<TopicInfo> topics) {
 		// topics must not be null, since binding the header calls topics.size().
 		this.topics = topics;
-		c(0);
+		notifyItemChanged(0);
 	}
 
 	public void setFilterVisible(boolean visible) {
@@ -56,7 +56,7 @@ public class PersonVideoAdapter extends BaseVideoListAdapter implements IndexLis
 
 
 	@Override
-	protected cj createHeaderHolder(
+	protected RecyclerView.ViewHolder createHeaderHolder(
 			ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_person_pagex, parent, false);
@@ -64,11 +64,11 @@ public class PersonVideoAdapter extends BaseVideoListAdapter implements IndexLis
 		return holder;
 	}
 	@Override
-	protected void onBindHeaderHolder(cj holder,
+	protected void onBindHeaderHolder(RecyclerView.ViewHolder holder,
 			int position, int viewType) {
 		super.onBindHeaderHolder(holder, position, viewType);
 		PersonPageItemHolder pageItemHolder = (PersonPageItemHolder) holder;
-		pageItemHolder.headerView.showFilter = filterVisible;
+		pageItemHolder.headerView.subscribeVisible = filterVisible;
 		// Profile, filter listener and anchor id are set only once personInfo is present.
 		if(personInfo != null){
 			pageItemHolder.headerView.setPersonDetailInfo(personInfo);
@@ -79,7 +79,8 @@ public class PersonVideoAdapter extends BaseVideoListAdapter implements IndexLis
 		// visibility as it was.
 		if(topics.size() > 0){
 			pageItemHolder.albumView.setVisibility(View.VISIBLE);
-			pageItemHolder.albumView.setPersonInfo(personInfo).setTopics(topics).update();
+			pageItemHolder.albumView.setPerson(personInfo).setTopics(topics).bindData();
+
 		}
 	}
 

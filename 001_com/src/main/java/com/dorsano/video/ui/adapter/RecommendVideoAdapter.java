@@ -1,7 +1,7 @@
 package com.dorsano.video.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,14 +42,14 @@ public class RecommendVideoAdapter extends LoadMoreAdapter {
      */
     protected void bindVideoItem(VideoItemSmallListHolder holder, VideoInfo info, int position, int viewType) {
         if(hasRecommRow) {
-            holder.smallListView.bindVideo(info, position, context.getString(R.string.txt_reccomm_video), true, 1);
+            holder.smallListView.bindWithLabel(info, position, context.getString(R.string.txt_reccomm_video), true, 1);
         } else {
-            holder.smallListView.bindVideo(info, position, context.getString(R.string.txt_reccomm_video), true, 0);
+            holder.smallListView.bindWithLabel(info, position, context.getString(R.string.txt_reccomm_video), true, 0);
         }
     }
 
     @Override
-    protected cj createContentHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createContentHolder(ViewGroup parent, int viewType) {
         RecommUserItemHolder row = null;
         // 1：推荐用户行
         if(viewType == 1) {
@@ -60,11 +60,11 @@ public class RecommendVideoAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public void a(cj holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         if(holder instanceof RecommUserItemHolder) {
             ((RecommUserItemHolder) holder).userView.setshowSubscribeVisible(false);
-            ((RecommUserItemHolder) holder).userView.bindRecommUser(recommUser, context.getString(R.string.txt_detail_videos), recommPending);
+            ((RecommUserItemHolder) holder).userView.setRecommUser(recommUser, context.getString(R.string.txt_detail_videos), recommPending);
             // Cleared after the first bind, so only the first bind after setRecommUser passes
             // true.
             recommPending = false;
@@ -74,7 +74,7 @@ public class RecommendVideoAdapter extends LoadMoreAdapter {
     public void setRecommUser(RecommUser recommUser) {
         // Drops the earlier placeholder, recognised by appid 0, before storing the new user. This
         // keeps at most one placeholder at index 0.
-        if(this.recommUser != null && items.size() != 0 && items.get(0).getAppid() == 0)
+        if(this.recommUser != null && items.size() != 0 && ((VideoInfo) items.get(0)).getAppid() == 0)
             items.remove(0);
         this.recommUser = recommUser;
         recommPending = true;
@@ -86,25 +86,25 @@ public class RecommendVideoAdapter extends LoadMoreAdapter {
         } else {
             hasRecommRow = false;
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    protected void bindItem(cj holder, Object item, int position, int viewType) {
+    protected void bindItem(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
         bindVideoItem((VideoItemSmallListHolder) holder, (VideoInfo) item, position, viewType);
     }
 
     @Override
-    protected cj createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return createRecommendHolder(parent, viewType);
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Position 0 maps to type 1 only while hasRecommRow is set.
         if(position == 0 && hasRecommRow) {
             return 1;
         }
-        return super.a(position);
+        return super.getItemViewType(position);
     }
 }

@@ -1,11 +1,11 @@
 package com.dorsano.video.ui.adapter;
 
-import android.support.v7.widget.bn;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * 数据变化时重建分段位置信息
  */
-class SectionObserver extends bn {
+class SectionObserver extends RecyclerView.AdapterDataObserver {
     final SectionedAdapter adapter;
 
     SectionObserver(SectionedAdapter adapter) {
@@ -14,11 +14,11 @@ class SectionObserver extends bn {
     }
 
     /**
-     * Rebuilds the adapter's section tables each time a() runs on this observer.
+     * Rebuilds the adapter's section tables each time onChanged() runs on this observer.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onChanged() {
+        super.onChanged();
         adapter.refreshItems();
     }
 }

@@ -1,7 +1,6 @@
 package com.dorsano.video.ui.adapter;
 
-import android.support.v7.widget.bl;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 /**
@@ -12,14 +11,14 @@ import android.view.ViewGroup;
  * 头部：段头部，一个段只能有一个头部<br/>
  * 尾部：段尾部，一个段只能有一个尾部<br/>
  */
-public abstract class SectionedAdapter<H extends cj, VH extends cj, F extends cj>
-        extends bl<cj> {
+public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH extends RecyclerView.ViewHolder, F extends RecyclerView.ViewHolder>
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Builds the position tables during construction, before subclass fields are initialised. The
      * abstract getters must therefore cope with running that early.
      */
     public SectionedAdapter() {
-        a(new SectionObserver(this));
+        registerAdapterDataObserver(new SectionObserver(this));
         refreshItems();
     }
 
@@ -35,7 +34,7 @@ public abstract class SectionedAdapter<H extends cj, VH extends cj, F extends cj
     private int itemCount = 0;
 
     @Override
-	public int a() {
+	public int getItemCount() {
         return itemCount;
     }
 
@@ -142,8 +141,8 @@ public abstract class SectionedAdapter<H extends cj, VH extends cj, F extends cj
     }
 
     @Override
-    public cj a(ViewGroup parent, int type) {
-        cj holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        RecyclerView.ViewHolder holder;
         // -1 means header and -2 means footer; any other type is a child. Overrides of
         // getChildViewType must avoid -1 and -2 unless isHeaderViewType and isFooterViewType
         // change too.
@@ -158,7 +157,7 @@ public abstract class SectionedAdapter<H extends cj, VH extends cj, F extends cj
     }
 
     @Override
-    public void a(cj cjr, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder cjr, int position) {
         // Reads the tables from the last refreshItems, so position must be below itemCount.
         int section = sectionIndexes[position];
         int item = itemIndexes[position];
@@ -172,7 +171,7 @@ public abstract class SectionedAdapter<H extends cj, VH extends cj, F extends cj
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Builds the tables on first use if they do not exist yet.
         if(sectionIndexes == null)
             refreshItems();

@@ -1,8 +1,7 @@
 package com.dorsano.video.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bl;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,9 +17,9 @@ import java.util.List;
 /**
  * 订阅项目分类适配器
  */
-public class SubscribeAdapter extends bl implements View.OnClickListener {
+public class SubscribeAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     /**
-     * Kept by reference. setSubscribes does not call c(), so the caller triggers any refresh.
+     * Kept by reference. setSubscribes does not call notifyDataSetChanged(), so the caller triggers any refresh.
      */
     private List<SubscribeBean> subscribes;
 
@@ -94,25 +93,25 @@ public class SubscribeAdapter extends bl implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list and an empty list both count as 0.
         return (subscribes != null && subscribes.size() > 0) ? subscribes.size() : 0;
     }
 
     @Override
-    public cj a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(cj holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ClickableLinearItemHolder) holder, position);
 
     }
 
     public void clearSelected() {
         selectedSubscribes.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     public List<SubscribeBean> getSelected() {
@@ -129,13 +128,13 @@ public class SubscribeAdapter extends bl implements View.OnClickListener {
                     selectedSubscribes.add(v);
                 }
             }
-            c();
+            notifyDataSetChanged();
         }
     }
 
     public void deselectAll() {
         selectedSubscribes.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -196,7 +195,7 @@ public class SubscribeAdapter extends bl implements View.OnClickListener {
     }
 
     /**
-     * Swaps the tapped icon's image directly instead of calling c().
+     * Swaps the tapped icon's image directly instead of calling notifyDataSetChanged().
      */
     private void toggleSelect(View v, SubscribeBean info) {
         ImageView iv = (ImageView) v;

@@ -1,7 +1,7 @@
 package com.dorsano.video.ui.adapter;
 
 import android.os.Bundle;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,12 +45,12 @@ public class TopicAdapter extends LoadMoreAdapter implements View.OnClickListene
     }
 
     @Override
-    protected void bindItem(cj holder, Object item, int position, int viewType) {
+    protected void bindItem(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
         bindItem((ArticleItemHolder) holder, (TopicInfo ) item, position, viewType);
     }
 
     @Override
-    protected cj createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return createArticleHolder(parent, viewType);
     }
 

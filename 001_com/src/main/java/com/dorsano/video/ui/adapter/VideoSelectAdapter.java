@@ -1,8 +1,7 @@
 package com.dorsano.video.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bl;
-import android.support.v7.widget.cj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * 视频选择列表适配器，支持编辑模式下多选删除
  */
-public class VideoSelectAdapter extends bl implements View.OnClickListener {
+public class VideoSelectAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     /**
      * Selection is kept apart from videos and matched by equals, both when marking rows and when
      * deleting.
@@ -80,17 +79,17 @@ public class VideoSelectAdapter extends bl implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     @Override
-    public cj a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(cj holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ClickableRelativeItemHolder) holder, position);
     }
 
@@ -103,7 +102,7 @@ public class VideoSelectAdapter extends bl implements View.OnClickListener {
 
     /**
      * An empty selection shows a toast and returns false with nothing changed. Otherwise the
-     * selected videos are removed, the selection is cleared, then save() and c() run, in that
+     * selected videos are removed, the selection is cleared, then save() and notifyDataSetChanged() run, in that
      * order.
      */
     public boolean deleteSelected() {
@@ -116,14 +115,14 @@ public class VideoSelectAdapter extends bl implements View.OnClickListener {
             }
             selectedVideos.clear();
             CollectManager.getInstance().save();
-            c();
+            notifyDataSetChanged();
         }
         return true;
     }
 
     public void clearSelected() {
         selectedVideos.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     public void selectAll() {
@@ -133,13 +132,13 @@ public class VideoSelectAdapter extends bl implements View.OnClickListener {
                     selectedVideos.add(v);
                 }
             }
-            c();
+            notifyDataSetChanged();
         }
     }
 
     public void deselectAll() {
         selectedVideos.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -199,7 +198,7 @@ public class VideoSelectAdapter extends bl implements View.OnClickListener {
     }
 
     /**
-     * Updates only the tapped ImageView, without calling c().
+     * Updates only the tapped ImageView, without calling notifyDataSetChanged().
      */
     private void toggleSelect(View v, VideoInfo info) {
         ImageView iv = (ImageView) v;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorsano.video.R;
 import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
-import com.dorsano.video.bussiness.analytics.report.StatEventReporter;
+import com.dorsano.video.util.EventReporter;
 import com.dorsano.video.util.PackageUtils;
 import com.dorsano.video.util.QqLoginHelper;
 import com.dorsano.video.util.ToastUtils;
@@ -64,7 +64,7 @@ public class AboutFragment extends BaseStateFragment{
                 if(!QqLoginHelper.loginWithQq(getActivity())){
                     ToastUtils.showToastResource(R.string.text_can_not_login_qq);
                 }
-                StatEventReporter.report(StatEventReporter.buildStateEvent(VideoApplication.getContext(), 3, false, false));
+                EventReporter.report(EventReporter.buildStateEvent(VideoApplication.getContext(), 3, false, false));
                 break;
             case R.id.copy_code:
                 // Copies whatever text the view shows at the moment of the click.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dorsano.video.R;
 import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.beans.KyxUserDetail;
-import com.dorsano.video.bussiness.network.http.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.user.UserManager;
 import com.dorsano.video.ui.helper.Navigator;
@@ -64,7 +64,7 @@ public class AccountEditFragment extends BaseStateFragment {
     }
 
     @Override
-    public void onViewCreated8(View view) {
+    public void initView(View view) {
         Bundle args = getArguments();
         // Arguments must be set. A missing "show_type" means the nickname screen, and any value
         // other than 1 or 2 opens the password screen.
@@ -311,7 +311,7 @@ public class AccountEditFragment extends BaseStateFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Navigator.startSubActivityForResult(getActivity(), 4103, AccountFragment.REQUEST_CODE);
+                    Navigator.startSubActivityForResult(getActivity(), 4103, PersonInfoFragment.REQUEST_CODE);
                     getActivity().finish();
                 } else if (bean.getCode() == 10) {
                     relogin();
@@ -368,8 +368,9 @@ public class AccountEditFragment extends BaseStateFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A result of 40001 for REQUEST_CODE is passed up as this activity's result REQUEST_CODE,
         // and the activity closes.
-        if (requestCode == AccountFragment.REQUEST_CODE && resultCode == 40001) {
-            getActivity().setResult(AccountFragment.REQUEST_CODE);
+        if (requestCode == PersonInfoFragment.REQUEST_CODE && resultCode == 40001) {
+            getActivity().setResult(PersonInfoFragment.REQUEST_CODE);
+
             getActivity().finish();
         }
     }

@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorsano.video.R;
@@ -29,7 +29,7 @@ public class AnchorVideoFragment extends BasePageListFragment{
     boolean firstLoad = true;
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return newAdapter();
     }
 

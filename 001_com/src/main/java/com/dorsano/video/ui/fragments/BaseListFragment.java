@@ -20,7 +20,7 @@ import com.dorsano.video.util.ToastUtils;
 
 import java.util.List;
 
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Paged list base. pageIndex is the next page to request, starting at 1. isLoading2 blocks
@@ -47,7 +47,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
     public void initView(View contentView) {
         super.initView(contentView);
         if (useRefreshHelper()) {
-            refreshHelper = new PullRefreshHelper(rootView);
+            refreshHelper = new PullRefreshHelper(contentView);
             refreshHelper.setListener(this);
         }
         stateView = (MultiStateView) findView(R.id.container_state);
@@ -58,7 +58,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         if (null == scrollListener) {
             scrollListener = new LoadMoreScrollListener();
             scrollListener.setListener(this);
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
         onPrepare();
     }
@@ -130,7 +130,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
                 call();
                 items.addAll(rootNode);
             }
-            recyclerView.getAdapter().c();
+            recyclerView.getAdapter().notifyDataSetChanged();
             onLoadFinished();
         }
     }
@@ -175,7 +175,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
                     call();
                     items.addAll(rootNode.getRows());
                     onDataChanged();
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     // For example, pagecount 5 and pagenum 2 leave more pages; pagecount 2 and
                     // pagenum 2 end paging.
                     hasMore = rootNode.getPagecount() > rootNode.getPagenum();
@@ -223,6 +223,16 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
 
     }
 
+    /**
+     * Empties the list at once, before a new first page is requested.
+     */
+    protected void clearList() {
+        items.clear();
+        call();
+        recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+
     private void call()
     {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -257,7 +267,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
     }
 
     @Override
-    public void onRefreshBegin(d_2 frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         if (shouldPostEvents()) {
             EventBus.postEvent(new ShowEvent());
         }
@@ -338,7 +348,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         // returns true.
         if (!isLoading2) {
             pageIndex = 1;
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
             refreshHelper.autoRefresh();
         }
     }
@@ -357,7 +367,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         call();
         items.addAll(rootNode.getRows());
         onDataChanged();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         hasMore = rootNode.getPagecount() > rootNode.getPagenum();
         if (hasMore) {
             hasPendingLoad = true;
@@ -378,7 +388,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         }
         if (null != recyclerView) {
             // Detaches the scroll listener added in initView.
-            recyclerView.b(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
         isFirstLoad = false;
         super.onDestroy();

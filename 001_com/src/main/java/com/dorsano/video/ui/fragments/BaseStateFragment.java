@@ -277,6 +277,20 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
     }
 
     /**
+     * Leaves the loading view for the content. Any other state, such as an error shown by
+     * handleLoadError, stays.
+     */
+    protected void hideLoading() {
+        if (stateView != null && stateView.getViewState() == 4) {
+            hideState();
+        }
+    }
+
+    protected void handleLoadError(int errorCode) {
+        showErrorStateByCode(errorCode);
+    }
+
+    /**
      * Calling stop() before start() restarts the animation from its first frame. The cast requires
      * the loading icon's drawable to be an AnimationDrawable.
      */
@@ -332,6 +346,14 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
     }
 
     protected void onEmptyClick() {}
+
+    /**
+     * Lets the fragment handle the back key first. Returns true when it consumed it.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
 
 
     /**

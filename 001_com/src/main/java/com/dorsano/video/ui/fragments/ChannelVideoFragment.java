@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,7 +38,7 @@ public class ChannelVideoFragment extends BaseListFragment {
 
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return call();
     }
 
@@ -131,7 +131,8 @@ public class ChannelVideoFragment extends BaseListFragment {
         // current first item and flushtype is 1.
         if (!isFirstLoad2) {
             List<VideoInfo> videoInfos = getItems();
-            if (dataList.size() > 0
+            if (items.size() > 0
+
                     && bo.getRows().size() > 0
                     && ((VideoInfo) bo.getRows().get(0)).getTimestamp() > videoInfos.get(0).getTimestamp()
                     && bo.getFlushtype() == 1) {

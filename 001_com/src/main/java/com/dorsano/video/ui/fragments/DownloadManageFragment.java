@@ -36,7 +36,7 @@ public class DownloadManageFragment extends BaseStateFragment {
     private boolean isEditing;
     private boolean allChecked;
 
-    private android.support.v4.f.a_2<String, Boolean> checkedTaskIds = new android.support.v4.f.a_2<>();
+    private android.support.v4.util.ArrayMap<String, Boolean> checkedTaskIds = new android.support.v4.util.ArrayMap<>();
     private ArrayList<DownloadInfo> checkedInfos = new ArrayList<>();
 
     private LinearLayout bottomBar;
@@ -59,7 +59,8 @@ public class DownloadManageFragment extends BaseStateFragment {
 
     @Override
     public void initView(View contentView) {
-        setTitleRes(R.string.title_native_cache);
+        getStateHelper(R.string.title_native_cache);
+
         RecyclerView recyclerView = (RecyclerView) findView(R.id.vr_download_list);
         deleteButton = (TextView) bindView(R.id.btn_delete);
         adapter = new DownloadAdapter(getActivity());
@@ -122,7 +123,7 @@ public class DownloadManageFragment extends BaseStateFragment {
         setAllChecked(false);
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void onDownloadFinish(FinishEvent event) {
         refreshList();
     }
@@ -141,7 +142,7 @@ public class DownloadManageFragment extends BaseStateFragment {
         return true;
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void onDownloadSelect(DownloadResultEvent event) {
         final DownloadInfo info = event.info;
         // Unchecking removes the item from both selection sets, whichever one it was added to.
@@ -191,7 +192,7 @@ public class DownloadManageFragment extends BaseStateFragment {
                 checkedInfos.remove(infos2.get(i));
             }
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         int count = checkedTaskIds.size() + checkedInfos.size();
         deleteButton.setText(count == 0 ? "删除" : String.format("删除(%d)", count));
     }

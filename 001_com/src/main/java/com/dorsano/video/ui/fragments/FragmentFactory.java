@@ -47,7 +47,8 @@ public class FragmentFactory {
                 fragment = LogoutDialogFragment.call();
                 break;
             case 4112:
-                fragment = AccountFragment.call();
+                fragment = PersonInfoFragment.newInstance();
+
                 break;
             case 4113:
                 fragment = AccountEditFragment.call();

@@ -89,7 +89,7 @@ public class GameAlbumFragment extends BaseStateFragment {
         this.gameType = arguments.getInt("type");
 
         if (arguments.containsKey("title")) {
-            setTitle(arguments.getString("title"));
+            getStateHelper(arguments.getString("title"));
         }
 
         // The navigation request both reads and saves the cache, with a cache time of 300.
@@ -109,7 +109,8 @@ public class GameAlbumFragment extends BaseStateFragment {
                         bindGameInfo(info);
                         // Runs even after bindGameInfo showed the empty state, so the subscribe
                         // view is bound whenever the request succeeds.
-                        subscribeView.bind(info.getSubid(), info.getSubtype(), info.getTitle(), info.getGameid());
+                        subscribeView.bindWithTime(info.getSubid(), info.getSubtype(), info.getTitle(), info.getGameid());
+
                     }
 
                     @Override
@@ -198,7 +199,7 @@ public class GameAlbumFragment extends BaseStateFragment {
         tabLayout.setViewPager(viewPager);
 
         //refresh the current page when a tab is selected
-        tabLayout.setOnPageSelectedListener(new com.flyco.tablayout.a.a_2() {
+        tabLayout.setOnPageSelectedListener(new com.flyco.tablayout.a.a() {
             @Override
             public void a(int pos) {
                 StatisticsManager.getInstance().trackGameTab(pos);

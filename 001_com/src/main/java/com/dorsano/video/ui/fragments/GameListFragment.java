@@ -1,14 +1,14 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorsano.video.R;
 import com.dorsano.video.beans.GameBean;
 import com.dorsano.video.bussiness.network.ApiUrls;
 import com.dorsano.video.bussiness.network.ResponseResult;
-import com.dorsano.video.bussiness.network.request.core.RequestBuilder;
-import com.dorsano.video.bussiness.network.request.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.ui.adapter.GameAdapter;
 
 /**
@@ -18,7 +18,7 @@ public class GameListFragment extends BaseListFragment2 {
 
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return call();
     }
 
@@ -68,7 +68,7 @@ public class GameListFragment extends BaseListFragment2 {
 
                 getItems().addAll(result.getRows());
 
-                recyclerView.getAdapter().c();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
 
 

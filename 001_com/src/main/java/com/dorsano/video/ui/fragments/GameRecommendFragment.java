@@ -1,7 +1,6 @@
 package com.dorsano.video.ui.fragments;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bl;
 
 import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.VideoInfo;
@@ -17,7 +16,7 @@ import com.dorsano.video.util.ViewUtils;
  */
 public class GameRecommendFragment extends BaseListFragment {
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         // Subclasses can override call() to supply a different adapter over the same items.
         return call();
     }
@@ -56,7 +55,8 @@ public class GameRecommendFragment extends BaseListFragment {
 
                     @Override
                     public void onFinish() {
-                        onRequestFinished();
+                        hideLoading();
+
                     }
                 }.setFirstPage(isFirstPage()).setHandleError(true));
     }

@@ -34,12 +34,14 @@ public class HistoryFragment extends BaseStateFragment{
     ChoiceDialog confirmDialog;
 
     @Override
-    public void initViews(View contentView) {
+    public void initView(View
+ contentView) {
         // the button with view id 10 is handled in onClick
-        getStateHelper(2131230982).addButton(2130837587, 10);
+        getStateHelper(2131230982).addIconButton(2130837587, 10);
+
         recyclerView = (RecyclerView) findView(R.id.rv_history);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);

@@ -16,7 +16,7 @@ import com.dorsano.video.bussiness.channel.ChannelManager;
 import com.dorsano.video.bussiness.event2.EnabledEvent;
 import com.dorsano.video.bussiness.event2.EventBus;
 import com.dorsano.video.bussiness.event2.ProgressEvent;
-import com.dorsano.video.callbacks.Callback2;
+import com.dorsano.video.callbacks.RefreshCallback;
 import com.dorsano.video.ui.adapter.ChannelPagerAdapter;
 import com.dorsano.video.ui.helper.panel.ChannelEditHelper;
 import com.dorsano.video.ui.widgets.ChannelTipView;
@@ -31,7 +31,7 @@ import org.parceler.Parcels;
  * Home screen with one ChannelVideoFragment page per added channel, in a ViewPager with sliding
  * tabs. ProgressEvent rebuilds the pages and shows tips.
  */
-public class HomeFragment extends BaseStateFragment implements Callback2 {
+public class HomeFragment extends BaseStateFragment implements RefreshCallback {
     private ViewPager viewPager;
     private SlidingTabLayout tabLayout;
     private ImageView refreshButton;
@@ -47,7 +47,8 @@ public class HomeFragment extends BaseStateFragment implements Callback2 {
     private long clickIntervalMillis = 300;
 
     @Override
-    public void initViews(View rootView) {
+    public void initView(View
+ rootView) {
         statisticsManager = StatisticsManager.getInstance();
         channelManager = ChannelManager.getInstance();
         // Selection starts at the first channel. Both listeners below keep ChannelManager's
@@ -63,10 +64,11 @@ public class HomeFragment extends BaseStateFragment implements Callback2 {
         tipText = (TextView) findView(R.id.notificationtext);
         channelTipView = (ChannelTipView) findView(R.id.channelTipView);
 
-        guideHelper = ChannelEditHelper.resetAnimations();
+        guideHelper = ChannelEditHelper.getInstance();
+
 
         // Tab taps update the selected channel. The second callback is left empty.
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
             @Override
             public void a(int position) {
                 channelManager.setSelectedIndex(position);
@@ -77,7 +79,7 @@ public class HomeFragment extends BaseStateFragment implements Callback2 {
             }
         });
 
-        tabLayout.setOnPageSelectedListener(new com.flyco.tablayout.a.a_2() {
+        tabLayout.setOnPageSelectedListener(new com.flyco.tablayout.a.a() {
             @Override
             public void a(int position) {
                 channelManager.setSelectedIndex(position);
@@ -134,7 +136,7 @@ public class HomeFragment extends BaseStateFragment implements Callback2 {
         return isDoubleClick;
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void refreshChannel(ProgressEvent progressEvent) {
         // Events can arrive while the fragment is detached, and rebuilding pages then would need a
         // missing activity.

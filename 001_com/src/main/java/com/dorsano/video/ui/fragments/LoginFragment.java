@@ -16,7 +16,7 @@ import com.dorsano.video.R;
 import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.beans.KyxUserDetail;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
-import com.dorsano.video.bussiness.network.request.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.user.UserManager;
 import com.dorsano.video.ui.widgets.dialog.LoadingDialog;
 import com.dorsano.video.util.CryptoUtils;

@@ -17,7 +17,7 @@ import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.beans.KyxUserDetail;
 import com.dorsano.video.beans.UserInfoBean;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
-import com.dorsano.video.bussiness.network.http.callback.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.user.UserManager;
 import com.dorsano.video.ui.helper.Navigator;
@@ -47,7 +47,8 @@ public class LoginFragment2 extends BaseStateFragment {
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void initView(View
+ rootView) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }

@@ -20,7 +20,12 @@ public class LogoutDialogFragment extends BaseStateFragment{
         btnConfirm.setText(R.string.tip_btn_confirm_logout);
     }
 
+    public static LogoutDialogFragment call() {
+        return newInstance();
+    }
+
     public static LogoutDialogFragment newInstance() {
+
               return new LogoutDialogFragment();
     }
 
@@ -30,7 +35,7 @@ public class LogoutDialogFragment extends BaseStateFragment{
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutRes2() {
         return R.layout.fragment_stateful_base;
     }
 

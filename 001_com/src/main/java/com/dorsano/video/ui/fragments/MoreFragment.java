@@ -67,7 +67,8 @@ public class MoreFragment extends BaseStateFragment {
     private TextView downloadCountText;
 
     @Override
-    public void initViews(View view) {
+    public void initView(View
+ view) {
         bindView(R.id.more_about_rl);
         bindView(R.id.more_feedback_rl);
         bindView(R.id.more_update_rl);
@@ -412,7 +413,7 @@ public class MoreFragment extends BaseStateFragment {
             requestLogin();
             loginStateChanged = true;
         }
-        if (requestCode == REQUEST_CODE && resultCode == SettingsFragment.RESULT_LOGOUT) {
+        if (requestCode == REQUEST_CODE && resultCode == PersonInfoFragment.RESULT_LOGOUT) {
             // The user counts as logged out only when the stored token is already empty. Otherwise
             // the profile stays on screen and logouted stays false.
             if (TextUtils.isEmpty(SharedPrefs.getInstance().getStringOrDefault("token", ""))) {
@@ -420,7 +421,8 @@ public class MoreFragment extends BaseStateFragment {
                 logouted = true;
             }
         }
-        if (requestCode == REQUEST_CODE && resultCode == SettingsFragment.RESULT_USER_CHANGED) {
+        if (requestCode == REQUEST_CODE && resultCode == PersonInfoFragment.RESULT_BACK) {
+
             refreshUser(false);
         }
         userManager.setJPushBinding(loginStateChanged, logouted);
@@ -503,7 +505,7 @@ public class MoreFragment extends BaseStateFragment {
         SharedPrefs.getInstance().putString2("token", "");
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void jpushNewMsg(ResetEvent event) {
         if (!userManager.isLoggedIn()) {
             return;
@@ -512,7 +514,7 @@ public class MoreFragment extends BaseStateFragment {
     }
 
     //订阅收藏
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void subscribeCollect(ActiveEvent bean) {
         // Null events are ignored, and so are calls made before collectView is bound. The inactive
         // case keeps the marker's layout space.
@@ -558,17 +560,17 @@ public class MoreFragment extends BaseStateFragment {
      * Finish, resume and cancel events all trigger a full recount rather than an adjustment by
      * one.
      */
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void onDownloadFinish(FinishEvent event) {
         refreshDownloadCount();
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void onDownloadCancel(ResumeEvent event) {
         refreshDownloadCount();
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void onDownloadCreate(CancelEvent event) {
         refreshDownloadCount();
     }

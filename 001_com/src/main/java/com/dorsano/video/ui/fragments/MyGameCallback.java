@@ -2,7 +2,7 @@ package com.dorsano.video.ui.fragments;
 
 import android.support.v4.app.Fragment;
 
-import com.a.a.o;
+import com.orhanobut.hawk.Hawk;
 import com.dorsano.video.beans.GameBean;
 import com.dorsano.video.beans.GameGroup;
 import com.dorsano.video.bussiness.network.ResponseResult;
@@ -20,7 +20,7 @@ class MyGameCallback extends ResponseCallback<ResponseResult<GameBean>> {
     @Override
     public void onSuccess(ResponseResult<GameBean> responseResult, boolean fromCache) {
         home.myGameCount = responseResult.getRows().size();
-        o.a("hawk_mygame_count", Integer.valueOf(home.myGameCount));
+        Hawk.put("hawk_mygame_count", Integer.valueOf(home.myGameCount));
         GameGroup gtmp = new GameGroup();
         gtmp.title = "我的游戏";
         gtmp.itemType = 0;

@@ -15,7 +15,7 @@ import com.dorsano.video.beans.KyxUserDetail;
 import com.dorsano.video.beans.UserInfoBean;
 import com.dorsano.video.bussiness.ResultCallback;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
-import com.dorsano.video.bussiness.network.http.callback.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.storage.StorageDirs;
 import com.dorsano.video.bussiness.user.UserManager;
@@ -38,6 +38,7 @@ public class PersonInfoFragment
    */
   public static int RESULT_LOGOUT = 30000;
   public static int RESULT_BACK = 30001;
+  public static int REQUEST_CODE = 30001;
   String avatarPath = "";
   ImageView avatarView;
   ActionDialog sexDialog;
@@ -56,7 +57,7 @@ public class PersonInfoFragment
   }
   
   @Override
-  protected int getLayoutResId()
+  protected int getLayoutRes2()
   {
     return 2130968619;
   }
@@ -68,7 +69,7 @@ public class PersonInfoFragment
   }
   
   @Override
-  public void onViewLoaded(View paramView)
+  public void initView(View paramView)
   {
     getStateHelper(2131231250);
     this.avatarView = ((ImageView)findView(2131624176));
@@ -462,7 +463,7 @@ public class PersonInfoFragment
         localBundle.putString("uid", this.userInfo.getUid());
         localBundle.putString("username", this.userInfo.getNickname());
       }
-      Navigator.startSubActivity(getActivity(), 4104, 5, localBundle);
+      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 5, localBundle);
       break;
     }
     case 2131624180: 
@@ -481,7 +482,7 @@ public class PersonInfoFragment
         localBundle.putString("uid", this.userInfo.getUid());
         localBundle.putString("introduction", this.userInfo.getDesc());
       }
-      Navigator.startSubActivity(getActivity(), 4104, 6, localBundle);
+      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 6, localBundle);
       break;
     }
     case 2131624186: 
@@ -491,7 +492,8 @@ public class PersonInfoFragment
       Bundle localBundle = new Bundle();
       // Unlike the nickname and description screens, the password screen gets no uid.
       localBundle.putInt("show_type", 3);
-      Navigator.startSubActivity(getActivity(), 4104, 7, localBundle);
+      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 7, localBundle);
+
       break;
     }
     case 2131624187: 

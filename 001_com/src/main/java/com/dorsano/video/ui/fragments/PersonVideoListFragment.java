@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorsano.video.beans.PageItem;
@@ -10,8 +10,8 @@ import com.dorsano.video.beans.VideoInfo;
 import com.dorsano.video.bussiness.event2.CodeEvent;
 import com.dorsano.video.bussiness.network.ApiUrls;
 import com.dorsano.video.bussiness.network.ResponseResult;
-import com.dorsano.video.bussiness.network.request.core.RequestBuilder;
-import com.dorsano.video.bussiness.network.request.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.stats.counter.VideoPageCounter;
 import com.dorsano.video.bussiness.user.UserManager;
 import com.dorsano.video.ui.adapter.PersonVideoAdapter;
@@ -32,7 +32,7 @@ public class PersonVideoListFragment extends BaseListFragment {
     private int gameId;
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return scheduleEvent();
     }
 
@@ -83,7 +83,7 @@ public class PersonVideoListFragment extends BaseListFragment {
 
             @Override
             public void onError(int code) {
-                onLoadError(code);
+                handleLoadError(code);
             }
         }.setShowLoading(isFirstPage()));
     }
@@ -94,7 +94,7 @@ public class PersonVideoListFragment extends BaseListFragment {
     protected PersonVideoAdapter scheduleEvent() {
         adapter = new PersonVideoAdapter(items);
         if(isSelf()){
-            adapter.setShowFollow(false);
+            adapter.setFilterVisible(false);
         }
         return adapter;
     }
@@ -166,11 +166,12 @@ public class PersonVideoListFragment extends BaseListFragment {
     /**
      * A new game filter stores the code as gameId and restarts paging from page 1.
      */
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void onVideoFilter(CodeEvent event){
         gameId = event.getCode();
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
         pageIndex = 1;
-        refreshHelper.startRefresh();
+        refreshHelper.autoRefresh();
+
     }
 }

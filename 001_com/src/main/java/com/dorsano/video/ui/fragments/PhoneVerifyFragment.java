@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.dorsano.video.R;
 import com.dorsano.video.beans.KyxUserDetail;
-import com.dorsano.video.bussiness.network.request.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.user.UserManager;
 import com.dorsano.video.ui.helper.Navigator;
@@ -46,7 +46,8 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
 
 
     @Override
-    public void initViews(View contentView) {
+    public void initView(View
+ contentView) {
         timerHandler=new WeakHandler(this);
 
         Bundle bundle = getArguments();
@@ -120,7 +121,8 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
     }
 
     private void requestVerifyCode(final String phone, final String mode){
-        UserManager.getInstance().requestVerifyCode(phone, mode, buildKey(new String[]{"getCode"}),new ResponseCallback<KyxUserDetail>(this) {
+        UserManager.getInstance().requestVerifyCode(phone, mode, buildRequestKey(new String[]{"getCode"})
+,new ResponseCallback<KyxUserDetail>(this) {
             @Override
             public void onSuccess(KyxUserDetail rootNode, boolean fromCache) {
                 if (loadingDialog != null)

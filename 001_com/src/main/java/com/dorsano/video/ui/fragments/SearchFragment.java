@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -70,7 +70,7 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // Redraws on return so keywords added elsewhere appear.
-        historyAdapter.refresh();
+        historyAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -79,9 +79,9 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
         // History is a local read, so the loading state is only briefly shown. The hot tags are
         // the only network part.
         showLoadingState();
-        List<String> historyWords = SearchHistoryManager.getInstance().getHistory();
+        List<String> historyWords = SearchHistoryManager.getInstance().getKeywords();
         historyAdapter.setHistoryWords(historyWords);
-        historyAdapter.refresh();
+        historyAdapter.notifyDataSetChanged();
         hideState();
         loadHotTags();
     }
@@ -109,7 +109,7 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
     }
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         historyAdapter = new SearchAdapter(getActivity());
         return historyAdapter;
     }
@@ -127,7 +127,7 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
                     // Saved and redrawn before navigating, so the history is current when the user
                     // comes back.
                     SearchHistoryManager.getInstance().add(keyword);
-                    historyAdapter.refresh();
+                    historyAdapter.notifyDataSetChanged();
                     Navigator.openByKey(getActivity(), keyword);
                 }
                 break;

@@ -1,11 +1,11 @@
 package com.dorsano.video.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.a.i;
+import com.squareup.otto.Subscribe;
 import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.RecommUser;
 import com.dorsano.video.beans.VideoInfo;
@@ -51,7 +51,7 @@ public class SearchResultFragment extends BaseListFragment implements View.OnCli
     }
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return call();
     }
 
@@ -138,7 +138,7 @@ public class SearchResultFragment extends BaseListFragment implements View.OnCli
                 });
     }
 
-    @i
+    @Subscribe
     public void onKeyChange(NamedIndexEvent namedIndexEvent) {
         pendingKey = namedIndexEvent.name;
         // Reloads immediately only for events from tab 0, and only once a search already exists.

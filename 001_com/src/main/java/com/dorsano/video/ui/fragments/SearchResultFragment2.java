@@ -1,7 +1,7 @@
 package com.dorsano.video.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.VideoInfo;
 import com.dorsano.video.bussiness.event2.NamedIndexEvent;
 import com.dorsano.video.bussiness.network.ApiUrls;
-import com.dorsano.video.bussiness.network.http.core.RequestBuilder;
-import com.dorsano.video.bussiness.network.http.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.imagecache.PlayPrefs;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.ui.adapter.VideoListAdapter;
@@ -23,12 +23,13 @@ public class SearchResultFragment2 extends BaseListFragment {
     private int type;
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return call();
     }
 
     protected VideoListAdapter call() {
-        return new VideoListAdapter(getItemList());
+        return new VideoListAdapter(getItems());
+
     }
 
     @Override
@@ -109,7 +110,7 @@ public class SearchResultFragment2 extends BaseListFragment {
                 });
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void onKeyChange(NamedIndexEvent namedEvent) {
         // The key is stored even when no reload happens, so setUserVisibleHint can catch up later.
         latestKey = namedEvent.name;

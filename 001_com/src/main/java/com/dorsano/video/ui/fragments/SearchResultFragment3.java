@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.a.i;
+import com.squareup.otto.Subscribe;
 import com.dorsano.video.bussiness.event2.NamedIndexEvent;
 import com.dorsano.video.bussiness.network.ApiUrls;
 import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
@@ -62,7 +62,7 @@ public class SearchResultFragment3 extends BaseListFragment {
 		return false;
 	}
 
-	@i
+	@Subscribe
 	public void onKeyChange(NamedIndexEvent event) {
 		// Recorded even when no reload follows, so initView and setUserVisibleHint can use it
 		// later.

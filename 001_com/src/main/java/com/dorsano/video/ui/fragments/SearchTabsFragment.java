@@ -2,7 +2,6 @@ package com.dorsano.video.ui.fragments;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dj;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
@@ -86,7 +85,7 @@ public class SearchTabsFragment extends BaseStateFragment implements View.OnClic
         tabAdapter.addTab("tab3", "tab3", SearchResultFragment2.class, createTabArgs(2));
         tabAdapter.addTab("tab4", "tab4", SearchResultFragment3.class, createTabArgs(3));
 
-        indicator.setOnPageChangeListener(new dj() {
+        indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -1,11 +1,11 @@
 package com.dorsano.video.ui.fragments;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.i;
+import com.squareup.otto.Subscribe;
 import com.dorsano.video.R;
 import com.dorsano.video.beans.SubscribeBean;
 import com.dorsano.video.bussiness.event2.PauseEvent;
@@ -35,7 +35,8 @@ public class SubscribeContainerFragment extends BaseStateFragment {
     @Override
     public void initView(View view) {
         getStateHelper(2131231215);
-        titleView = getStateHelper().addTextMenu(getString(2131231200), 290);
+        titleView = getStateHelper().addTextButton(
+getString(2131231200), 290);
     }
 
     @Override
@@ -49,11 +50,11 @@ public class SubscribeContainerFragment extends BaseStateFragment {
     }
 
     private void showFragment(Fragment fragment, String tag){
-        ae transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if(fragment != null) {
-            transaction.b(R.id.pe, fragment, tag);
+            transaction.replace(R.id.pe, fragment, tag);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class SubscribeContainerFragment extends BaseStateFragment {
      * Shows the tabs page whatever currentState and the store hold. A new tabs fragment is created
      * even if one is showing.
      */
-    @i
+    @Subscribe
     public void onSwitchContent(PauseEvent event){
         showFragment(new SubscribeTabsFragment(), "content");
         currentState = stateContent;

@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 
 import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.SubscribeDefaultBean;
@@ -24,7 +24,7 @@ public class SubscribeDefaultFragment extends BaseListFragment {
     private boolean resumed;
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return newAdapter();
     }
 
@@ -79,16 +79,17 @@ public class SubscribeDefaultFragment extends BaseListFragment {
      * Ignored while detached. Only visible events act. A shown header takes priority over the
      * parent refresh.
      */
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void subscribeRefresh(VisibilityEvent event){
         if ( getActivity() != null && isAdded()) {
             if(event.visible) {
                if(adapter.isHeaderShown() ) {
-                   adapter.c(0);
+                   adapter.notifyItemChanged(0);
                } else if(getUserVisibleHint() && resumed && getParentFragment() != null && getParentFragment() instanceof SubscribeTabsFragment) {
                     SubscribeTabsFragment pf = (SubscribeTabsFragment)getParentFragment();
                    if(pf.getActivity() != null && pf.isAdded()) {
-                       pf.refresh();
+                       pf.call();
+
                    }
                }
             }

@@ -1,6 +1,6 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -35,7 +35,8 @@ public class SubscribeEditFragment extends BaseListFragment2 {
     @Override
     public void initView(View view) {
         super.initView(view);
-        getStateHelper(2131231202).addIconMenu(R.drawable.sp, 17);
+        getStateHelper(2131231202).addIconButton(R.drawable.sp, 17);
+
         bottomBar = (RelativeLayout) findView(R.id.dn);
         bindView(R.id.dp);
         bindView(R.id.dq);
@@ -47,7 +48,7 @@ public class SubscribeEditFragment extends BaseListFragment2 {
     }
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         adapter = new SubscribeAdapter(getActivity());
         return adapter;
     }
@@ -75,7 +76,8 @@ public class SubscribeEditFragment extends BaseListFragment2 {
         } else {
             hideState();
             adapter.setSubscribes(selectedSubscribes);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
+
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.b.a.i;
+import com.squareup.otto.Subscribe;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dorsano.video.R;
 import com.dorsano.video.beans.SubscribeBean;
@@ -47,7 +47,7 @@ public class SubscribeTabsFragment extends BaseStateFragment {
         call();
     }
 
-    @i
+    @Subscribe
     public void subscribeRefresh(VisibilityEvent visibilityEvent){
         // Events that arrive while detached are ignored.
         if(getActivity() == null || !isAdded()) {

@@ -1,7 +1,7 @@
 package com.dorsano.video.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorsano.video.R;
@@ -33,7 +33,7 @@ public class SubscribeVideoFragment extends BasePageListFragment {
     boolean firstLoad = true;
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return newAdapter();
     }
 
@@ -89,7 +89,8 @@ public class SubscribeVideoFragment extends BasePageListFragment {
         super.onDataChanged();
         // The adapter call runs before the store sync. The sync happens only for the channelId 0
         // list.
-        adapter.l();
+        adapter.notifyDataSetChanged();
+
         if(channelId == 0) {
             // 更新本地数据
             SubscribeStore.getInstance().syncPending();

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.VideoInfo;
-import com.dorsano.video.bussiness.network.http.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.imagecache.PlayPrefs;
 
 class TopicCallback extends ResponseCallback<PageItem<VideoInfo>> {

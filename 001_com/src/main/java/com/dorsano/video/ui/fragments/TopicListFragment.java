@@ -1,13 +1,13 @@
 package com.dorsano.video.ui.fragments;
 
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.TopicInfo;
 import com.dorsano.video.bussiness.network.ApiUrls;
-import com.dorsano.video.bussiness.network.request.core.RequestBuilder;
-import com.dorsano.video.bussiness.network.request.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.ui.adapter.TopicAdapter;
 
 /**
@@ -21,7 +21,7 @@ public class TopicListFragment extends BaseListFragment {
     }
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return scheduleEvent();
     }
 
@@ -61,7 +61,8 @@ public class TopicListFragment extends BaseListFragment {
 
             @Override
             public void onError(int code) {
-                onLoadError(code);
+                handleLoadError(code);
+
             }
 
             @Override

@@ -8,8 +8,8 @@ import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.VideoInfo;
 import com.dorsano.video.bussiness.network.ApiUrls;
 import com.dorsano.video.bussiness.network.ResponseResult;
-import com.dorsano.video.bussiness.network.request.core.RequestBuilder;
-import com.dorsano.video.bussiness.network.request.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.ui.adapter.VideoListAdapter2;
 

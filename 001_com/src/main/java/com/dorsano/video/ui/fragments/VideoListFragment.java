@@ -2,15 +2,14 @@ package com.dorsano.video.ui.fragments;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bl;
 import android.view.View;
 
 import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.RecommUser;
 import com.dorsano.video.beans.VideoInfo;
 import com.dorsano.video.bussiness.network.ApiUrls;
-import com.dorsano.video.bussiness.network.request.core.RequestBuilder;
-import com.dorsano.video.bussiness.network.request.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.stats.counter.VideoPageCounter;
 import com.dorsano.video.ui.adapter.VideoAdapter;
 import com.dorsano.video.util.ViewUtils;
@@ -28,7 +27,7 @@ public class VideoListFragment extends BaseListFragment {
     private int contentType;
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return call();
     }
 
@@ -87,7 +86,7 @@ public class VideoListFragment extends BaseListFragment {
 
             @Override
             public void onError(int code) {
-                onLoadError(code);
+                handleLoadError(code);
             }
 
             @Override
@@ -142,7 +141,7 @@ public class VideoListFragment extends BaseListFragment {
 
                         @Override
                         public void onError(int code) {
-                            onLoadError(code);
+                            handleLoadError(code);
                         }
                     }.setShowLoading(true));
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorsano.video.beans.PageItem;
 import com.dorsano.video.beans.VideoInfo;
-import com.dorsano.video.bussiness.network.http.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.imagecache.PlayPrefs;
 import com.dorsano.video.bussiness.subscribe.SubscribeStore;
 

@@ -1,7 +1,7 @@
 package com.dorsano.video.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.bl;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,8 +14,8 @@ import com.dorsano.video.beans.VideoInfo;
 import com.dorsano.video.bussiness.event2.RangeEvent;
 import com.dorsano.video.bussiness.event2.VisibilityEvent;
 import com.dorsano.video.bussiness.network.ApiUrls;
-import com.dorsano.video.bussiness.network.http.core.RequestBuilder;
-import com.dorsano.video.bussiness.network.http.core.ResponseCallback;
+import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
+import com.dorsano.video.bussiness.network.http.request.ResponseCallback;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.subscribe.SubscribeStore;
 import com.dorsano.video.ui.adapter.VideoListAdapter;
@@ -49,12 +49,13 @@ public class VideoRelatedFragment extends BaseListFragment {
     }
 
     @Override
-    protected bl createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return call();
     }
 
     protected VideoListAdapter call() {
-        return new VideoListAdapter(getItemList());
+        return new VideoListAdapter(getItems());
+
     }
 
     @Override
@@ -155,7 +156,7 @@ public class VideoRelatedFragment extends BaseListFragment {
                 .execute(requestCallback);
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void refreshLine(VisibilityEvent visibilityEvent) {
         // subId and subType are filled in by the tag-mode callback. Until a page has loaded, both
         // are 0.
@@ -166,7 +167,7 @@ public class VideoRelatedFragment extends BaseListFragment {
         }
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void refreshView(RangeEvent rangeEvent) {
         // Only a RangeEvent whose start matches the current subId reloads the list.
         if (rangeEvent.start == subId) {

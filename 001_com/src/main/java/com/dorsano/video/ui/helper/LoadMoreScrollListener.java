@@ -3,15 +3,13 @@ package com.dorsano.video.ui.helper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.ap;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.GridLayoutManager;
 
 /**
  * Tracks the last visible adapter position while scrolling and reports onReachEnd when scrolling
  * stops near the end of the list.
  */
-public class LoadMoreScrollListener extends bz {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     protected LayoutType layoutType;
 
@@ -24,18 +22,18 @@ public class LoadMoreScrollListener extends bz {
     private ScrollCallback listener;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (listener != null) {
             listener.onScrolled(recyclerView, dx, dy);
         }
-        bv layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The layout type is detected on the first scroll and cached. If the layout manager is
         // swapped later, the old type is still used.
         if (layoutType == null) {
             if (layoutManager instanceof LinearLayoutManager) {
                 layoutType = LayoutType.LINEAR;
-            } else if (layoutManager instanceof ap) {
+            } else if (layoutManager instanceof GridLayoutManager) {
                 layoutType = LayoutType.GRID;
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 layoutType = LayoutType.STAGGERED_GRID;
@@ -45,18 +43,18 @@ public class LoadMoreScrollListener extends bz {
         }
         switch (layoutType) {
             case LINEAR:
-                lastVisiblePosition = ((LinearLayoutManager) layoutManager).k();
+                lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case GRID:
-                lastVisiblePosition = ((ap) layoutManager).k();
+                lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // The array is sized on first use and reused on every later scroll.
                 if (lastPositions == null) {
-                    lastPositions = new int[staggeredGridLayoutManager.g()];
+                    lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
-                staggeredGridLayoutManager.a(lastPositions);
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 // The largest entry in the array counts as the last visible position.
                 lastVisiblePosition = findMaxPosition(lastPositions);
                 break;
@@ -64,12 +62,12 @@ public class LoadMoreScrollListener extends bz {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         scrollState = newState;
-        bv layoutManager = recyclerView.getLayoutManager();
-        int visibleItemCount = layoutManager.r();
-        int totalItemCount = layoutManager.z();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
         if (listener != null) {
             listener.onScrollStateChanged(recyclerView, newState);
         }

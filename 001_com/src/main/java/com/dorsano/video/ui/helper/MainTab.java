@@ -35,6 +35,11 @@ public enum MainTab {
         return titleResId;
     }
 
+    public int getTitleRes() {
+        return getTitleResId();
+    }
+
+
     public int getIconResId() {
         return iconResId;
     }

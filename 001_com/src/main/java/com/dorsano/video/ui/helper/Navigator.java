@@ -82,7 +82,7 @@ public class Navigator {
         Bundle bundle = new Bundle();
         // The bean goes through Parcels so it fits into a Bundle, and the reader must unwrap it
         // the same way.
-        bundle.putParcelable("video", Parcels.a(video));
+        bundle.putParcelable("video", Parcels.wrap(video));
         bundle.putInt("time", time);
         bundle.putInt("quality", fromMessage);
         bundle.putBoolean("history", enableDanmu);
@@ -93,7 +93,7 @@ public class Navigator {
 
     public static void openTag(Context context, TagInfo tag) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("taginfo", Parcels.a(tag));
+        bundle.putParcelable("taginfo", Parcels.wrap(tag));
         bundle.putInt("type", -2);
         startSubActivityWithArgs(context, 8195, bundle);
     }

@@ -7,9 +7,9 @@ import com.dorsano.video.ui.widgets.RefreshHeaderView;
 import com.dorsano.video.util.ViewUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
-import in.srain.cube.views.ptr.c_2;
-import in.srain.cube.views.ptr.d_2;
-import in.srain.cube.views.ptr.g;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Configures the pull-to-refresh layout found under refresh_layout. Every method does nothing when
@@ -30,17 +30,17 @@ public class PullRefreshHelper {
         if (refreshLayout != null) {
             RefreshHeaderView header = new RefreshHeaderView(refreshLayout.getContext());
             refreshLayout.setHeaderView(header);
-            refreshLayout.a(header);
+            refreshLayout.addPtrUIHandler(header);
             refreshLayout.setResistance(1.7f);
             refreshLayout.setRatioOfHeaderHeightToRefresh(1.2f);
             refreshLayout.setDurationToClose(100);
             refreshLayout.setDurationToCloseHeader(400);
             refreshLayout.setPullToRefresh(false);
             refreshLayout.setKeepHeaderWhenRefresh(true);
-            refreshLayout.setPtrHandler(new g() {
+            refreshLayout.setPtrHandler(new PtrHandler() {
 
                 @Override
-                public void a(d_2 frame) {
+                public void onRefreshBegin(PtrFrameLayout frame) {
                     // The listener is read when a refresh begins, so setListener may be called
                     // after construction.
                     if (listener != null) {
@@ -49,8 +49,8 @@ public class PullRefreshHelper {
                 }
 
                 @Override
-                public boolean a(d_2 frame, View content, View header) {
-                    return c_2.b(frame, content, header);
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
             });
         }
@@ -62,14 +62,14 @@ public class PullRefreshHelper {
 
     public PullRefreshHelper refreshComplete() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.refreshComplete();
         }
         return this;
     }
 
     public PullRefreshHelper autoRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
         }
         return this;
     }

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.dorsano.video.R;
-import com.dorsano.video.util.Logger;
+import com.dorsano.video.util.Logger2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -115,7 +115,7 @@ public class StatusBarUtil {
             extraFlagField.invoke(window, dark ? darkModeFlag : 0, darkModeFlag);
             return true;
         } catch (Exception e) {//其他情况,返回false
-            Logger.d("Brand : is not xiaomi ,statusbar can not be customer");
+            Logger2.logDebug("Brand : is not xiaomi ,statusbar can not be customer");
         } catch (Throwable e) {
             // errors are not logged
         }
@@ -143,7 +143,7 @@ public class StatusBarUtil {
             }
             return true;
         } catch (Exception e) {
-            Logger.d("Brand : is not meizu ,statusbar can not be customer");
+            Logger2.logDebug("Brand : is not meizu ,statusbar can not be customer");
         } catch (Throwable e) {
             // errors are not logged
         }

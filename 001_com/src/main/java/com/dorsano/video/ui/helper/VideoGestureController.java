@@ -23,7 +23,7 @@ import com.youku.player.base.YoukuPlayerView;
 import java.util.Locale;
 
 import tv.danmaku.ijk.media.widget.VideoView;
-import tv.danmaku.ijk.media.widget.h;
+import tv.danmaku.ijk.media.widget.VideoController;
 
 /**
  * 针对本地播放器/优酷播放器的触摸手势处理，监听音量、亮度、seek等操作，并展示对应的UI指示
@@ -54,7 +54,7 @@ public class VideoGestureController {
     Activity activity;
     boolean useYoukuPlayer;
     VideoView videoView;
-    h mediaController;
+    VideoController mediaController;
     private AudioManager audioManager;
     YoukuBasePlayerManager youkuManager;
     YoukuPlayerView youkuPlayerView;
@@ -89,7 +89,7 @@ public class VideoGestureController {
      * This does not attach the touch listener; setYoukuMode does. The overlay views are looked up
      * in the activity, so its layout must already be set.
      */
-    public VideoGestureController(Activity activity, VideoView videoView, h mediaController, YoukuPlayerView youku) {
+    public VideoGestureController(Activity activity, VideoView videoView, VideoController mediaController, YoukuPlayerView youku) {
         this.activity = activity;
         this.videoView = videoView;
         this.mediaController = mediaController;
@@ -130,8 +130,8 @@ public class VideoGestureController {
                         downPosition = youkuManager.getMediaPlayerDelegate().getCurrentPosition();
                     seeking = false;
 
-                    if (!useYoukuPlayer && mediaController != null && mediaController.b()) {
-                        mediaController.a(3600000);
+                    if (!useYoukuPlayer && mediaController != null && mediaController.isShowing()) {
+                        mediaController.show(3600000);
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -225,8 +225,8 @@ public class VideoGestureController {
                         if (!useYoukuPlayer) {
                             // 点击事件
                             togglePlayPause();
-                            mediaController.k();
-                            mediaController.g();
+                            mediaController.hideQualityPanel();
+                            mediaController.showControls();
                         } else {
                             if (youkuManager != null) {
                                 youkuManager.hideShowControl();
@@ -237,8 +237,8 @@ public class VideoGestureController {
                     // Every new gesture starts as a tap candidate.
                     tapCandidate = true;
 
-                    if (!useYoukuPlayer && mediaController.b()) {
-                        mediaController.c();
+                    if (!useYoukuPlayer && mediaController.isShowing()) {
+                        mediaController.show();
                     }
                     break;
                 default:
@@ -286,10 +286,10 @@ public class VideoGestureController {
      * 暂停/播放视频
      */
     final void togglePlayPause() {
-        if (mediaController.b()) {
-            mediaController.a();
+        if (mediaController.isShowing()) {
+            mediaController.hide();
         } else {
-            mediaController.c();
+            mediaController.show();
         }
     }
 
@@ -322,7 +322,7 @@ public class VideoGestureController {
             newPosition = 0;
         showIndicator(GESTURE_SEEKTO, (int) (newPosition / (totalTime * 1f) * 100));
         // 显示进度
-        if (!useYoukuPlayer) mediaController.b(newPosition);
+        if (!useYoukuPlayer) mediaController.seekProgress(newPosition);
         //展示时间位置
         timeText.setText(formatTime(newPosition));
     }
@@ -372,7 +372,7 @@ public class VideoGestureController {
         showIndicator(GESTURE_SEEKTO, (int) (newPosition / (totalTime * 1f) * 100));
         // 显示进度
         if (mediaController != null) {
-            mediaController.b(newPosition);
+            mediaController.seekProgress(newPosition);
         }
         timeText.setText(formatTime(newPosition));
     }

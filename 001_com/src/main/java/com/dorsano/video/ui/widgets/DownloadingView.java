@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.i;
+import com.squareup.otto.Subscribe;
 import com.dorsano.video.R;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
 import com.dorsano.video.bussiness.event2.DownloadInfoEvent;
@@ -122,7 +122,7 @@ public class DownloadingView extends RelativeLayout implements View.OnClickListe
         super.onDetachedFromWindow();
     }
 
-    @i
+    @Subscribe
     public void onDownloadChanged(DownloadInfoEvent downloadInfoEvent) {
         if(downloadInfo != null && downloadInfoEvent.info.videoid.equals(downloadInfo.videoid)) {
             downloadInfoEvent.info.check = downloadInfo.check;

@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dj;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -41,8 +40,8 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     int selectedPosition = 0;
     float positionOffset = 0;
     ViewPager viewPager;
-    TabContainer container;
-    dj pageChangeListener;
+    IndicatorStrip container;
+    ViewPager.OnPageChangeListener pageChangeListener;
     private int contentWidth = 0;
     private int horizontalPadding;
     private int tabCount;
@@ -59,7 +58,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         setFillViewport(true);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HsTabPagerIndicator);
-        container = new TabContainer(context);
+        container = new IndicatorStrip(context);
         addView(container, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Each tab's width is a share of the screen width less this padding on both sides. For
         // example, 1080 - 2 * 32 = 1016 px to split between the tabs.
@@ -128,7 +127,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         }
     }
 
-    public void setOnPageChangeListener(dj listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
@@ -141,7 +140,8 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         }
     }
 
-    private void scrollToTab(int tabPosition, int positionOffset) {
+    void scrollToTab(int tabPosition, int positionOffset) {
+
         int tabCount = container.getChildCount();
         // Positions outside the existing tabs are ignored.
         if (tabCount == 0 || tabPosition < 0 || tabPosition >= tabCount) {

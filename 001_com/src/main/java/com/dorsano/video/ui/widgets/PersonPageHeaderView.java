@@ -97,7 +97,7 @@ public class PersonPageHeaderView extends LinearLayout{
         subscribeView.bindWithTime(person.getSubid(), person.getSubtype(), person.getAuthorname(), person.getAnchorid());
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void subscribeUI(StartEvent event){
         // Every StartEvent received while attached adds one fan to both the label and the stored
         // person.
@@ -106,7 +106,7 @@ public class PersonPageHeaderView extends LinearLayout{
         person.setFansnum(fansNum + 1);
     }
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void subscribeUICancel(StopEvent event){
         int fansNum = person.getFansnum();
         // The count never goes below 0. At 0 a StopEvent changes nothing.

@@ -131,7 +131,7 @@ public class RefreshHeaderView extends FrameLayout implements PtrUIHandler {
             PtrIndicator ptrIndicator) {
         // Only applied while the user is touching, so the pull icon grows with the drag but keeps
         // its size during release.
-        float scale = calcScale(frame.getOffsetToRefresh(), ptrIndicator.k());
+        float scale = calcScale(frame.getOffsetToRefresh(), ptrIndicator.getCurrentPosY());
 
         if (isUnderTouch) {
             pullView.setScaleX(scale);

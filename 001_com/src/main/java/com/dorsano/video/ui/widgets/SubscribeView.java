@@ -79,7 +79,7 @@ public class SubscribeView extends TextView implements View.OnClickListener {
     }
 
 
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void subscribeRefresh(VisibilityEvent event) {
         refreshState();
     }
@@ -87,7 +87,7 @@ public class SubscribeView extends TextView implements View.OnClickListener {
     /**
      * Refreshes only when the target is still subscribed after a range event.
      */
-    @com.b.a.i
+    @com.squareup.otto.Subscribe
     public void subscribeRefresh(RangeEvent event) {
         if (SubscribeStore.getInstance().isSubscribed(targetId, targetType)) {
             refreshState();

@@ -13,8 +13,8 @@ class TabClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		for (int i = 0; i < indicator.tabStrip.getChildCount(); i++) {
-			if (view == indicator.tabStrip.getChildAt(i)) {
+		for (int i = 0; i < indicator.container.getChildCount(); i++) {
+			if (view == indicator.container.getChildAt(i)) {
 				if (indicator.viewPager != null) {
 					indicator.viewPager.setCurrentItem(i);
 				}

@@ -17,27 +17,27 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		int tabCount = indicator.tabStrip.getChildCount();
+		int tabCount = indicator.container.getChildCount();
 
 		// Positions outside the current tab range are ignored, so a pager with more pages than
 		// tabs cannot index past the strip.
 		if ((tabCount == 0) || (position < 0) || (position >= tabCount)) {
 			return;
 		}
-		indicator.currentPosition = position;
-		indicator.currentPositionOffset = positionOffset;
+		indicator.selectedPosition = position;
+		indicator.positionOffset = positionOffset;
 
-		indicator.tabStrip.setPosition(position, positionOffset);
+		indicator.container.setPosition(position, positionOffset);
 
 		// positionOffset:[0, 1)
 		if (position <= 3) {
 			indicator.invalidate();
-			View selectedChild = indicator.tabStrip.getChildAt(position);
+			View selectedChild = indicator.container.getChildAt(position);
 			// Scrolls by the dragged fraction of the current tab's width. For example, offset 0.5
 			// on a 200 px tab gives 100 px.
 			int extraOffset = (selectedChild != null) ? (int) (positionOffset * selectedChild.getWidth())
 					: 0;
-			indicator.scrollToChild(position, extraOffset);
+			indicator.scrollToTab(position, extraOffset);
 
 			if (indicator.pageChangeListener != null) {
 				indicator.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -56,13 +56,13 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		indicator.setSelectedTab(position);
+		indicator.selectTab(position);
 
 		// Only when idle: no further scroll callbacks will follow to move the indicator, so it
 		// jumps straight to the new tab.
 		if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
-			indicator.tabStrip.setPosition(position, 0);
-			indicator.scrollToChild(position, 0);
+			indicator.container.setPosition(position, 0);
+			indicator.scrollToTab(position, 0);
 		}
 
 		if (indicator.pageChangeListener != null) {

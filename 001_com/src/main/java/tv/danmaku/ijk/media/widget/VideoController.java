@@ -790,12 +790,12 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 				// not told about this pause.
 				if (autoPaused && !notifyOnPause) {
 				} else {
-					controllerListener.onPause();
+					controllerListener.onPlayPaused();
 				}
 				mediaPlayer.pause();
 			} else {
 				mediaPlayer.start();
-				controllerListener.onPlay();
+				controllerListener.onPlayStarted();
 				autoPaused = false;
 			}
 

@@ -28,7 +28,7 @@ public class RequestUrlBuilder {
     public static String buildUrl(Context context, String baseUrl, HashMap<String, Object> map) {
         if (map == null)
             map = new HashMap<>();
-        map.put("gpu", DeviceInfo.gpu);
+        map.put("gpu", DeviceInfo.gpuInfo);
         map.put("model", DeviceInfo.getModel());
         map.put("brand", DeviceInfo.getBrand());
         map.put("cpu", DeviceInfo.getCpu());
@@ -134,7 +134,7 @@ public class RequestUrlBuilder {
      * because this map holds only strings.
      */
     private static void putCommonParams(Context context, HashMap<String, String> params, boolean needCrypt) {
-        params.put("gpu", DeviceInfo.gpu);
+        params.put("gpu", DeviceInfo.gpuInfo);
         params.put("model", DeviceInfo.getModel());
         params.put("brand", DeviceInfo.getBrand());
         params.put("cpu", DeviceInfo.getCpu());

@@ -1,6 +1,6 @@
 package in.srain.cube.views.ptr.indicator;
 
-public class PtrPercentIndicator extends PtrIndicatorBase{
+public class PtrPercentIndicator extends PtrIndicator{
 
     private int startOffset;
 
@@ -15,23 +15,23 @@ public class PtrPercentIndicator extends PtrIndicatorBase{
     private float currentPercent;
 
     @Override
-    public void updatePos(float x, float y) {
-        super.updatePos(x, y);
+    public void onPressDown(float x, float y) {
+        super.onPressDown(x, y);
         lastY = y;
         baseOffset = getCurrentPosY();
     }
 
     @Override
-    public void onPressStart() {
-        super.onPressStart();
+    public void onRelease() {
+        super.onRelease();
         startOffset = getCurrentPosY();
         lastPercent = currentPercent;
     }
 
     @Override
-    public void onRelease() {
+    public void onUIRefreshComplete() {
         startOffset = getCurrentPosY();
-        lastPercent = getCurrentPercent();
+        lastPercent = getOverDragPercent();
     }
 
     @Override
@@ -42,10 +42,10 @@ public class PtrPercentIndicator extends PtrIndicatorBase{
     }
 
     @Override
-    protected void movePos(float x, float y, float offsetX, float offsetY) {
+    protected void processOnMove(float x, float y, float offsetX, float offsetY) {
         // Upward moves keep the base behaviour; only downward pulls are damped.
         if (y < lastY) {
-            super.movePos(x, y, offsetX, offsetY);
+            super.processOnMove(x, y, offsetX, offsetY);
             return;
         }
         float offset = y - lastY;
@@ -72,7 +72,7 @@ public class PtrPercentIndicator extends PtrIndicatorBase{
 
     // boundary
     @Override
-    public int getHeaderHeight() {
+    public int getOffsetToKeepHeaderWhileLoading() {
         return getOffsetToRefresh();
     }
 
@@ -81,12 +81,12 @@ public class PtrPercentIndicator extends PtrIndicatorBase{
         return (int) refreshHeightPx;
     }
 
-    public float getCurrentPercent() {
+    public float getOverDragPercent() {
         if (isUnderTouch()) {
             return currentPercent;
         }
         if (lastPercent <= 0) {
-            return  1.f * getCurrentPosY() / getHeaderHeight();
+            return  1.f * getCurrentPosY() / getOffsetToKeepHeaderWhileLoading();
         }
         // Off touch, the percent from release shrinks in step with the position recorded at
         // release.

@@ -1,0 +1,7 @@
+package com.dorsano.video.beans;
+
+/**
+ * 推荐作者
+ */
+public class RecommendAuthor {
+}

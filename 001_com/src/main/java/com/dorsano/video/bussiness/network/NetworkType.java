@@ -1,0 +1,10 @@
+package com.dorsano.video.bussiness.network;
+
+/**
+ * 网络类型
+ */
+public enum NetworkType {
+    UNAVAILABLE,
+    WIFI,
+    MOBILE
+}

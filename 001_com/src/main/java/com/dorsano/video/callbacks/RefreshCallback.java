@@ -1,0 +1,8 @@
+package com.dorsano.video.callbacks;
+
+/**
+ * A tab page that refreshes itself when its tab is tapped again.
+ */
+public interface RefreshCallback {
+    void call();
+}

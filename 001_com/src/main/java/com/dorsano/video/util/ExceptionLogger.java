@@ -1,0 +1,8 @@
+package com.dorsano.video.util;
+
+public class ExceptionLogger {
+
+    public static void logException(Throwable e) {
+        Logger2.logException(e);
+    }
+}

@@ -1,0 +1,10 @@
+package tv.danmaku.ijk.media.widget;
+
+import android.util.Log;
+
+public class DebugLog {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,6 @@
+package tv.danmaku.ijk.media.widget;
+
+public interface OnShownListener {
+
+    void onShown();
+}
