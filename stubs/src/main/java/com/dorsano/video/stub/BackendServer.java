@@ -32,14 +32,31 @@ import java.util.Set;
  */
 public class BackendServer {
 
+    /** One part of the API: answers the paths it knows (null for the others). */
+    public interface Area {
+        JsonObject answer(HttpExchange exchange, String path, Map<String, String> params) throws IOException;
+    }
+
     private final JsonObject mData;
+    private final List<Area> mAreas = new ArrayList<>();
     private final Map<String, Set<String>> mGames = new HashMap<>();
     private final List<Map<String, String>> mRequests = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private HttpServer mServer;
 
     public BackendServer() {
-        mData = new JsonParser().parse(new InputStreamReader(
-                BackendServer.class.getResourceAsStream("backend.json"))).getAsJsonObject();
+        mData = load("backend.json");
+        mAreas.add(new HomeApi(this));
+        mAreas.add(new GameApi(this));
+        mAreas.add(new PlayApi(this));
+        mAreas.add(new SearchApi(this));
+        mAreas.add(new SubscriptionApi(this));
+        mAreas.add(new AccountApi(this));
+    }
+
+    /** A data file of this package. */
+    static JsonObject load(String name) {
+        return new JsonParser().parse(new InputStreamReader(
+                BackendServer.class.getResourceAsStream(name), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public BackendServer start(int port) throws IOException {
@@ -92,7 +109,8 @@ public class BackendServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
-        if ("POST".equals(exchange.getRequestMethod())) {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if ("POST".equals(exchange.getRequestMethod()) && (type == null || !type.startsWith("multipart/"))) {
             params.putAll(parseQuery(new String(readAll(exchange.getRequestBody()), "UTF-8")));
         }
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
@@ -129,8 +147,17 @@ public class BackendServer {
                 reply = result(new JsonArray());
                 break;
             default:
-                send(exchange, 404, "{\"code\":404,\"msg\":\"unknown path " + path + "\"}");
-                return;
+                reply = null;
+                for (Area area : mAreas) {
+                    reply = area.answer(exchange, path, params);
+                    if (reply != null) {
+                        break;
+                    }
+                }
+                if (reply == null) {
+                    send(exchange, 404, "{\"code\":404,\"msg\":\"unknown path " + path + "\"}");
+                    return;
+                }
         }
         send(exchange, 200, reply.toString());
     }
@@ -151,7 +178,7 @@ public class BackendServer {
         return rows;
     }
 
-    private static JsonObject result(JsonArray rows) {
+    static JsonObject result(JsonArray rows) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.addProperty("msg", "");
@@ -159,7 +186,7 @@ public class BackendServer {
         return reply;
     }
 
-    private static JsonObject page(JsonArray rows, int pagenum, int pagecount) {
+    static JsonObject page(JsonArray rows, int pagenum, int pagecount) {
         JsonObject reply = result(rows);
         reply.addProperty("pagenum", pagenum);
         reply.addProperty("pagecount", pagecount);

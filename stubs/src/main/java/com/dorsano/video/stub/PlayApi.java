@@ -1,0 +1,21 @@
+package com.dorsano.video.stub;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.Map;
+
+/** The backend stand-in's part for playing a video: play data, related, like, half-play, tags (play/*, tag/videos). */
+class PlayApi implements BackendServer.Area {
+
+    private final BackendServer mServer;
+
+    PlayApi(BackendServer server) {
+        mServer = server;
+    }
+
+    @Override
+    public JsonObject answer(HttpExchange exchange, String path, Map<String, String> params) {
+        return null;
+    }
+}
