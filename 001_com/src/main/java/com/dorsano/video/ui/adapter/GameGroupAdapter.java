@@ -190,7 +190,7 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.subtitle:
+		case R.id.summary:
 			Object obj = v.getTag();
 			// A subtitle with no tag is ignored.
 			if (obj == null) {

@@ -57,7 +57,7 @@ public class TopicAdapter extends LoadMoreAdapter implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.topic_item_root:
+            case R.id.content_layout:
             {
                 // Set in bindItem, so this is the TopicInfo of the tapped row.
                 TopicInfo item = (TopicInfo) v.getTag();
