@@ -186,7 +186,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter implements View.OnCli
             SubscribeBean info = getSubscribe((Integer) v.getTag(R.id.base_tag_key));
             if (info != null) {
                 switch (id) {
-                    case R.id.icon:
+                    case R.id.action_icon:
                         toggleSelect(v, info);
                         break;
                 }
