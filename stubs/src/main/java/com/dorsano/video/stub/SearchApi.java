@@ -1,21 +1,106 @@
 package com.dorsano.video.stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
-/** The backend stand-in's part for search: hot words and results (search/hot, search). */
+/**
+ * The backend stand-in's part for search: hot words and results (search/hot, search), from
+ * search.json. The results are told apart by searchtype: 0 the recommended users (action
+ * searchAllList), 1 videos (title, author or game name holds the key), 2 authors (name), 4 games
+ * (title); each list is paged by pagenum and pagesize.
+ */
 class SearchApi implements BackendServer.Area {
 
     private final BackendServer mServer;
+    private final JsonObject mData;
 
     SearchApi(BackendServer server) {
         mServer = server;
+        mData = BackendServer.load("search.json");
     }
 
     @Override
     public JsonObject answer(HttpExchange exchange, String path, Map<String, String> params) {
-        return null;
+        if ("search/hot".equals(path)) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement word : mData.getAsJsonArray("hotwords")) {
+                JsonObject tag = new JsonObject();
+                tag.add("title", word);
+                rows.add(tag);
+            }
+            return BackendServer.page(rows, 1, 1);
+        }
+        if (!"search".equals(path)) {
+            return null;
+        }
+        String key = params.containsKey("searchkey") ? params.get("searchkey") : "";
+        switch (number(params.get("searchtype"), -1)) {
+            case 0: {
+                // the authors of the matching videos and those whose name holds the key
+                Set<String> names = new HashSet<>();
+                for (JsonElement video : match(mData.getAsJsonArray("videos"), key, "title", "authorname", "gamename")) {
+                    names.add(video.getAsJsonObject().get("authorname").getAsString());
+                }
+                JsonArray users = new JsonArray();
+                for (JsonElement person : mData.getAsJsonArray("persons")) {
+                    String name = person.getAsJsonObject().get("authorname").getAsString();
+                    if (names.contains(name) || name.contains(key)) {
+                        users.add(person);
+                    }
+                }
+                JsonObject recommUser = new JsonObject();
+                recommUser.add("row", users);
+                JsonArray rows = new JsonArray();
+                rows.add(recommUser);
+                return BackendServer.result(rows);
+            }
+            case 1:
+                return page(match(mData.getAsJsonArray("videos"), key, "title", "authorname", "gamename"), params);
+            case 2:
+                return page(match(mData.getAsJsonArray("persons"), key, "authorname"), params);
+            case 4:
+                return page(match(mData.getAsJsonArray("games"), key, "title"), params);
+            default:
+                return null;
+        }
+    }
+
+    /** The items one of whose fields holds the key. */
+    private static JsonArray match(JsonArray items, String key, String... fields) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : items) {
+            for (String field : fields) {
+                if (item.getAsJsonObject().get(field).getAsString().contains(key)) {
+                    found.add(item);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The page pagenum (from 1) of pagesize items, with the page count. */
+    private static JsonObject page(JsonArray items, Map<String, String> params) {
+        int pagenum = Math.max(1, number(params.get("pagenum"), 1));
+        int pagesize = Math.max(1, number(params.get("pagesize"), 20));
+        JsonArray rows = new JsonArray();
+        for (int i = (pagenum - 1) * pagesize; i < Math.min(items.size(), pagenum * pagesize); i++) {
+            rows.add(items.get(i));
+        }
+        return BackendServer.page(rows, pagenum, (items.size() + pagesize - 1) / pagesize);
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
