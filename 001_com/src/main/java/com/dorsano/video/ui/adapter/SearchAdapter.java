@@ -173,7 +173,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseViewHolder> im
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.search_tag_change:
+            case R.id.txt_label:
                 if (tagLayout != null) {
                     // If tagLayout is null, the count from the previous change is reused.
                     selectedCount = tagLayout.getLastVisibleIndex();
@@ -196,11 +196,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchBaseViewHolder> im
                 searchManager.trackGameClick("SEARCH_CHANGE_PATCH");
                 searchManager.trackGameTabClick("SEARCH_CHANGE_PATCH");
                 break;
-            case R.id.search_item_layout:
+            case R.id.tag_item_root:
                 String word = (String)v.getTag();
                 Navigator.openByKey(activity, word);
                 break;
-            case R.id.search_title:
+            case R.id.tag_icon:
                 String toSearchText = (String)v.getTag();
                 // searchInput must have been set through setSearchInput first.
                 searchInput.setText(toSearchText);
