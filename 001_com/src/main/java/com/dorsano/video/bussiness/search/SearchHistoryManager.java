@@ -69,6 +69,10 @@ public class SearchHistoryManager {
         return keywords;
     }
 
+    public List<String> getHistory() {
+        return keywords;
+    }
+
     final synchronized LinkedList<String> loadFromFile() {
         LinkedList<String> history = new LinkedList<String>();
         try {
