@@ -181,15 +181,15 @@ public class VideoSelectAdapter extends RecyclerView.Adapter implements View.OnC
     public void onClick(View v) {
         if (v != null) {
             int id = v.getId();
-            // The tag holds the tapped view's position. icon toggles the selection; item_root
-            // plays the video.
+            // The tag holds the tapped view's position. action_icon toggles the selection;
+            // container plays the video.
             VideoInfo info = getVideo((Integer) v.getTag(R.id.base_tag_key));
             if (info != null) {
                 switch (id) {
-                    case R.id.icon:
+                    case R.id.action_icon:
                         toggleSelect(v, info);
                         break;
-                    case R.id.item_root:
+                    case R.id.container:
                         Navigator.playVideo(context, info);
                         break;
                 }
