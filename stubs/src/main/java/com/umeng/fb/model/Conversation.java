@@ -12,7 +12,7 @@ import java.util.List;
  * Stand-in for Umeng Feedback's Conversation (not served by any registry): the replies are kept
  * locally. A sync marks the user replies not yet sent as sent and reports them, then reports the
  * developer replies not yet reported, on the main thread as Umeng does. There is no feedback
- * server, so no new developer reply comes in.
+ * server: a developer reply comes in only when the developer side adds one (addDevReply).
  */
 public class Conversation {
 
@@ -26,6 +26,16 @@ public class Conversation {
         Reply reply = new Reply();
         reply.content = content;
         reply.type = Reply.TYPE_USER_REPLY;
+        reply.status = Reply.STATUS_NOT_SENT;
+        reply.created_at = System.currentTimeMillis();
+        mReplies.add(reply);
+    }
+
+    /** The developer side answers: the reply is reported by the next sync. */
+    public void addDevReply(String content) {
+        Reply reply = new Reply();
+        reply.content = content;
+        reply.type = Reply.TYPE_DEV_REPLY;
         reply.status = Reply.STATUS_NOT_SENT;
         reply.created_at = System.currentTimeMillis();
         mReplies.add(reply);

@@ -2,7 +2,7 @@ package com.youku.service.download;
 
 /**
  * Stand-in for the Youku download service's DownloadInfo (not served by any registry): one download
- * as the download manager keeps it. state: -1 new, 0 downloading, 2 error, 3 paused, 5 waiting.
+ * as the download manager keeps it. state: -1 new, 0 downloading, 1 finished, 2 error, 3 paused, 5 waiting.
  */
 public class DownloadInfo {
 

@@ -6,7 +6,8 @@ import java.util.ArrayList;
  * Stand-in for the Youku download service's DownloadManager (not served by any registry): keeps the
  * list of downloads in progress and the list of finished ones, with their states, and answers from
  * them. A new download gets its own task id and state -1; pause sets 3 and start sets 5 (waiting).
- * Nothing is fetched here, so no download moves on to the finished list by itself.
+ * Nothing is fetched here, so a download moves on to the finished list only when finishDownload
+ * says it has been fetched.
  */
 public class DownloadManager {
 
@@ -52,6 +53,17 @@ public class DownloadManager {
         DownloadInfo info = findByTaskId(taskId);
         if (info != null) {
             info.state = 5;
+        }
+    }
+
+    /** The download has been fetched: it moves to the finished list, state 1, progress 100. */
+    public void finishDownload(String taskId) {
+        DownloadInfo info = findByTaskId(taskId);
+        if (info != null) {
+            mDownloading.remove(info);
+            info.state = 1;
+            info.progress = 100;
+            mDownloaded.add(info);
         }
     }
 
