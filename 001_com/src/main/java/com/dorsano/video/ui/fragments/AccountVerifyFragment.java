@@ -167,7 +167,7 @@ public class AccountVerifyFragment extends BaseStateFragment {
 
     private void submitPassword(String account, String password, String smsCode) {
         // Submit password to server
-        UserManager.getInstance().registerOrResetPwd(account, password, smsCode, activityType, buildRequestKey("setPwd"), new SetPasswordCallback(this, this, account, password));
+        UserManager.getInstance().registerOrResetPwd(account, password, smsCode, buildRequestKey("setPwd"), activityType, new SetPasswordCallback(this, this, account, password));
     }
 
     private void showLoadingDialog() {
