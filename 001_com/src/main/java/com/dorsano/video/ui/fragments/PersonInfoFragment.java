@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.dorsano.video.R;
 import com.dorsano.video.beans.KyxUserDetail;
 import com.dorsano.video.beans.UserInfoBean;
 import com.dorsano.video.bussiness.ResultCallback;
@@ -97,7 +98,7 @@ public class PersonInfoFragment
       {
         switch (paramAnonymousView.getId())
         {
-        case 2131624549: 
+        case R.id.action_item1: 
         {
           Intent localIntent = new Intent("android.intent.action.PICK", null);
           localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -106,7 +107,7 @@ public class PersonInfoFragment
           PersonInfoFragment.this.getActivity().startActivityForResult(localIntent, 2);
           break;
         }
-        case 2131624551: 
+        case R.id.action_item2: 
         {
           Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
           localIntent.putExtra("output", Uri.fromFile(new File(StorageDirs.getBaseDir().getAbsolutePath(), "/head.jpg")));
@@ -322,11 +323,11 @@ public class PersonInfoFragment
       {
         switch (paramAnonymousView.getId())
         {
-        case 2131624549: 
+        case R.id.action_item1: 
           PersonInfoFragment.this.pendingAction = 1;
           PersonInfoFragment.this.updateUserInfo(1);
           break;
-        case 2131624551: 
+        case R.id.action_item2: 
           PersonInfoFragment.this.pendingAction = 2;
           PersonInfoFragment.this.updateUserInfo(2);
           break;
