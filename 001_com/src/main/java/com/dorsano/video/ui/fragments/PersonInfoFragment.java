@@ -248,7 +248,7 @@ public class PersonInfoFragment
     ImageLoader.loadTransformedImage(this.avatarView, this.userInfo.getBigPic(), 2130837694);
     this.usernameView.setText("" + this.userInfo.getUsername());
     this.nicknameView.setText(this.userInfo.getNickname());
-    this.genderView.setText(UserManager.getInstance().getStatusText(this.userInfo.getGender()));
+    this.genderView.setText(getString(this.userInfo.getGender() == 2 ? 2131231164 : 2131231163));
     // A null or empty description shows placeholder text instead.
     if (TextUtils.isEmpty(this.userInfo.getDesc()))
     {
