@@ -4,10 +4,23 @@ package com.dorsano.video.beans;
  * 推送消息
  */
 public class JPushMsgBean implements Comparable<JPushMsgBean> {
+    private String msgId;
     private boolean visit;
+
+    public JPushMsgBean(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
 
     public boolean isVisit() {
         return visit;
+    }
+
+    public void setVisit(boolean visit) {
+        this.visit = visit;
     }
 
     /**

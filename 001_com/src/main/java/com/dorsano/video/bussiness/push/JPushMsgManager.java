@@ -97,4 +97,30 @@ public class JPushMsgManager extends TaskManager {
         Collections.sort(messages);
     }
 
+    /**
+     * Keeps a new message, unread, and writes the list to jpushMsg.txt.
+     */
+    public synchronized void addMessage(JPushMsgBean message) {
+        messages.add(message);
+        sortMessages(messages);
+        save();
+    }
+
+    /**
+     * Marks the message with this id read and writes the list to jpushMsg.txt.
+     */
+    public synchronized void setVisited(String msgId) {
+        for (JPushMsgBean message : messages) {
+            if (TextUtils.equals(message.getMsgId(), msgId)) {
+                message.setVisit(true);
+            }
+        }
+        sortMessages(messages);
+        save();
+    }
+
+    private void save() {
+        FileUtils2.writeLine(new Gson().toJson(messages), false, filePath, false);
+    }
+
 }
