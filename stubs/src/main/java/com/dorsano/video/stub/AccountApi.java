@@ -24,12 +24,13 @@ import javax.crypto.spec.IvParameterSpec;
 
 /**
  * The backend stand-in's part for accounts (user/*): the accounts of account.json and those
- * registered since, kept in memory with their token, the SMS codes issued and the avatars
- * uploaded. Phone numbers and passwords arrive DES-encrypted as the app's CryptoUtils sends them
- * (DES/CBC/PKCS5, key and IV "CHANGEME", Base64). Every reply is the account envelope
- * {code, error, msg, token, valid_time, data}: code 0 ok, 10 stale token, other codes with the
- * detail in error (20001 unknown account, 20002 wrong password, 20005 account exists, 20006
- * wrong SMS code, 20011 SMS code of the other kind).
+ * registered since, kept in memory with the token the first log-in gives each (a token from
+ * elsewhere is stale), the SMS codes issued and the avatars uploaded. Phone numbers and passwords
+ * arrive DES-encrypted as the app's CryptoUtils sends them (DES/CBC/PKCS5, key and IV "CHANGEME",
+ * Base64). Every reply is the account envelope {code, error, msg, token, valid_time, data}: code 0
+ * ok, 10 stale token, other codes with the detail in error (20001 unknown account, 20002 wrong
+ * password, 20003 not logged in, 20005 account exists, 20006 wrong SMS code, 20011 SMS code of the
+ * other kind).
  */
 public class AccountApi implements BackendServer.Area {
 
@@ -86,19 +87,21 @@ public class AccountApi implements BackendServer.Area {
                 if (!account.get("password").getAsString().equals(decrypt(params.get("pwd")))) {
                     return fail(20002);
                 }
-                account.addProperty("token", UUID.randomUUID().toString());
+                if (!account.has("token")) {
+                    account.addProperty("token", UUID.randomUUID().toString());
+                }
                 JsonObject reply = user(account);
                 reply.addProperty("token", account.get("token").getAsString());
                 return reply;
             }
             case "user/info": {
                 JsonObject account = loggedIn(params.get("phonenumber"), params.get("token"));
-                return account == null ? stale() : user(account);
+                return account == null ? notLoggedIn(params.get("token")) : user(account);
             }
             case "user/update": {
                 JsonObject account = loggedIn(params.get("phonenumber"), params.get("token"));
                 if (account == null) {
-                    return stale();
+                    return notLoggedIn(params.get("token"));
                 }
                 if ("setUserInfo".equals(params.get("action"))) {
                     account.addProperty("gender", Integer.parseInt(params.get("gender")));
@@ -114,7 +117,7 @@ public class AccountApi implements BackendServer.Area {
             case "user/updatePwd": {
                 JsonObject account = loggedIn(params.get("phonenumber"), params.get("token"));
                 if (account == null) {
-                    return stale();
+                    return notLoggedIn(params.get("token"));
                 }
                 if (!account.get("password").getAsString().equals(decrypt(params.get("oldpwd")))) {
                     return fail(20002);
@@ -169,7 +172,7 @@ public class AccountApi implements BackendServer.Area {
                 Map<String, byte[]> parts = parseMultipart(exchange);
                 JsonObject account = loggedIn(text(parts.get("phonenumber")), text(parts.get("token")));
                 if (account == null) {
-                    return stale();
+                    return notLoggedIn(text(parts.get("token")));
                 }
                 byte[] image = parts.get("usericon");
                 if (image == null || image.length == 0) {
@@ -221,8 +224,9 @@ public class AccountApi implements BackendServer.Area {
         return reply;
     }
 
-    private static JsonObject stale() {
-        return reply(10, 20003, "登录已过期");
+    /** Code 10 (log in again) for a token the account does not hold; without a token, not logged in. */
+    private static JsonObject notLoggedIn(String token) {
+        return token == null || token.isEmpty() ? fail(20003) : reply(10, 20003, "登录已过期");
     }
 
     private static JsonObject fail(int error) {
