@@ -628,7 +628,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 				View view = (View) msg.obj;
 				// The tag holds the quality label set in buildQualityButtons. A tag matching none
 				// of these three only updates the label.
-				if (view.getTag().toString().equals("标清")) {
+				if (view.getTag().toString().equals("流畅")) {
 					switchSource(urlStandard);
 				}
 				if (view.getTag().toString().equals("高清")) {

@@ -184,6 +184,7 @@ public class VideoView extends FrameLayout implements MediaController.MediaPlaye
     private void attachMediaController() {
         if (mediaPlayer != null && mediaController != null) {
             mediaController.setMediaPlayer(this);
+            mediaController.setAnchorView(this);
             mediaController.setEnabled(isInPlaybackState());
         }
     }
