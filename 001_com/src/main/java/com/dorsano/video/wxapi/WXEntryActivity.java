@@ -1,4 +1,4 @@
-package com.dorsano.video.ui.activities.wxapi;
+package com.dorsano.video.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
