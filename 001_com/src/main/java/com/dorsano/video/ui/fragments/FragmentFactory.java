@@ -26,10 +26,10 @@ public class FragmentFactory {
         BaseStateFragment fragment = null;
         switch (id) {
             case 4098:
-                fragment = PhoneVerifyFragment.call();
+                fragment = AccountVerifyFragment.call();
                 break;
             case 4099:
-                fragment = AccountVerifyFragment.call();
+                fragment = PhoneVerifyFragment.call();
                 break;
             case 4100:
                 fragment = LoginFragment2.call();
@@ -38,38 +38,38 @@ public class FragmentFactory {
                 fragment = SettingFragment.call();
                 break;
             case 4102:
-                fragment = LoginFragment.call();
-                break;
-            case 4103:
                 fragment = HistoryFragment.call();
                 break;
-            case 4104:
+            case 4103:
                 fragment = LogoutDialogFragment.call();
+                break;
+            case 4104:
+                fragment = AccountEditFragment.call();
                 break;
             case 4112:
                 fragment = PersonInfoFragment.newInstance();
 
                 break;
             case 4113:
-                fragment = AccountEditFragment.call();
+                fragment = AboutFragment.call();
                 break;
             case 4118:
-                fragment = AboutFragment.call();
+                fragment = PersonVideoListFragment.call();
                 break;
             case 4119:
                 fragment = GameAlbumFragment.call();
                 break;
             case 4120:
-                fragment = SubscribeEditFragment.call();
+                fragment = CollectFragment.call();
                 break;
             case 4121:
-                fragment = GameIndexFragment.call();
+                fragment = TopicFragment.call();
                 break;
             case 4128:
                 fragment = AlbumUserFragment.call();
                 break;
             case 4129:
-                fragment = PersonVideoListFragment.call();
+                fragment = TopicListFragment.call();
                 break;
             case 4130:
                 fragment = GameListFragment.newInstance();
@@ -81,19 +81,19 @@ public class FragmentFactory {
                 fragment = VideoRelatedFragment.scheduleEvent();
                 break;
             case 8196:
-                fragment = SearchFragment.call();
+                fragment = GameIndexFragment.call();
                 break;
             case 8197:
-                fragment = SearchTabsFragment.call();
+                fragment = SearchFragment.call();
                 break;
             case 8198:
-                fragment = TopicFragment.call();
+                fragment = SearchTabsFragment.call();
                 break;
             case 8199:
-                fragment = CollectFragment.call();
+                fragment = SubscribeEditFragment.call();
                 break;
             case 8200:
-                fragment = TopicListFragment.call();
+                fragment = LoginFragment.call();
                 break;
             default:
                 break;
