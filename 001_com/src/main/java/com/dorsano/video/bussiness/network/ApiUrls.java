@@ -2,15 +2,13 @@ package com.dorsano.video.bussiness.network;
 
 /**
  * 接口地址. The server address is the one setting below: the system property
- * "dorsano.api.base" (ending with "/"), read once, default http://localhost:8090/.
+ * "dorsano.api.base" (ending with "/"), read on every call, default http://localhost:8090/.
  * The search family shares one path and is told apart by the action and searchtype parameters.
  */
 public class ApiUrls {
 
-    private static final String BASE_URL = System.getProperty("dorsano.api.base", "http://localhost:8090/");
-
     private static String api(String path) {
-        return BASE_URL + "api/" + path;
+        return System.getProperty("dorsano.api.base", "http://localhost:8090/") + "api/" + path;
     }
 
     // 频道
