@@ -14,8 +14,12 @@ import com.dorsano.video.bussiness.event2.EventBus;
 import com.dorsano.video.bussiness.event2.NetworkEvent;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.push.JPushMsgManager;
+import com.dorsano.video.ui.helper.SearchHistory;
+import com.dorsano.video.util.PackageUtils;
 import com.dorsano.video.util.PushManager;
 import com.orhanobut.hawk.Hawk;
+
+import java.util.LinkedList;
 
 /**
  * 应用入口. Holds the application context and the main-thread handler, and does the start-up
@@ -38,6 +42,8 @@ public class VideoApplication extends Application {
         ChannelManager.getInstance().init();
         PushManager.initPush(this);
         JPushMsgManager.getInstance().load();
+        // the "my games" StartActivity posts and SplashActivity diffs: the apps the user installed
+        SearchHistory.getInstance().replaceAll(new LinkedList<>(PackageUtils.getUserPackageNames(this)));
 
         registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

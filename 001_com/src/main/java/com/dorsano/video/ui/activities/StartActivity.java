@@ -217,7 +217,7 @@ public class StartActivity extends BaseActivity {
             logoAnimation.cancel();
             logoAnimation = null;
         }
-        RequestManager.cancelRequests("postSelectedGames");
+        RequestManager.cancelRequests("postSelectedChannel");
         super.onDestroy();
     }
 

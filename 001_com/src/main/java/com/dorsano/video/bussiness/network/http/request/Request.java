@@ -77,10 +77,10 @@ public class Request implements Runnable {
     }
 
     /**
-     * A key matches the request's tag, request key or cache key.
+     * A key matches the request's tag, request key, cache key or action name.
      */
     boolean matches(String key) {
-        return key != null && (key.equals(tag) || key.equals(requestKey) || key.equals(cacheKey));
+        return key != null && (key.equals(tag) || key.equals(requestKey) || key.equals(cacheKey) || key.equals(params.get("action")));
     }
 
     void cancel() {
