@@ -80,7 +80,7 @@ public class StartActivityTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -89,7 +89,7 @@ public class StartActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static List<String> titles(List<ChannelBean> channels) {
+    public static List<String> titles(List<ChannelBean> channels) {
         List<String> titles = new ArrayList<>();
         for (ChannelBean channel : channels) {
             titles.add(channel.getTitle());

@@ -82,6 +82,8 @@ public class ChannelEditHelper extends TabPanelHelper implements AdapterView.OnI
         } else if (this.isEditMode()) {
             this.exitEditMode();
         } else {
+            // the saved order reaches the pager: HomeFragment rebuilds its pages on ProgressEvent(true)
+            setUpdatePending(true);
             notifyChannelChanged();
             this.show();
             // The first call with -1 closes the drawer without updating the tabHost or the
