@@ -287,9 +287,9 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         super.onClick(v);
         int id=v.getId();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if(R.id.fl_footer==id){
+        if(R.id.foot_loading_container==id){
             // Retry happens only from footer state 34947, the state set after a load failure. The
-            // cast assumes a LoadMoreAdapter whenever fl_footer is clicked.
+            // cast assumes a LoadMoreAdapter whenever foot_loading_container is clicked.
             if(((LoadMoreAdapter) adapter).getFooterState()== 34947){
                 ((LoadMoreAdapter) adapter).setFooterState(34945);
                 loadData();

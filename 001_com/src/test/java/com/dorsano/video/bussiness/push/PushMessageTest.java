@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TabWidget;
 import android.webkit.WebView;
 
 import com.dorsano.video.R;
 import com.dorsano.video.bussiness.event2.EventBus;
 import com.dorsano.video.bussiness.event2.ResetEvent;
+import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.user.UserManager;
 import com.dorsano.video.ui.activities.MainActivity;
 import com.dorsano.video.ui.activities.StartActivity;
 import com.dorsano.video.ui.activities.WebActivity;
+import com.dorsano.video.stub.BackendServer;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -56,12 +60,17 @@ public class PushMessageTest {
         EventBus.unregister(this);
     }
 
-    // a delivered message is kept unread in jpushMsg.txt, which is what the Me tab's dot shows; opening it reads it
+    // a delivered message is kept unread in jpushMsg.txt and lights the Me tab's dot; opening it reads it and clears the dot
     @Test
-    public void deliveredMessageStaysUnreadUntilOpened() {
+    public void deliveredMessageStaysUnreadUntilOpened() throws Exception {
+        BackendServer server = new BackendServer().start(0).useAsApiBase();
+        SharedPrefs.getInstance().putString("token", "t");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View dot = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).findViewById(R.id.dot);
         JPushMsgManager messages = JPushMsgManager.getInstance();
         JPushInterface.deliverNotification(app, "m1", "新视频", "你订阅的主播更新了", null);
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, dot.getVisibility());
         messages.getMessages().clear();
         assertTrue(messages.readFile());
         assertEquals("m1", messages.getMessages().get(0).getMsgId());
@@ -75,6 +84,8 @@ public class PushMessageTest {
         assertTrue(messages.getMessages().get(0).isVisit());
         assertFalse(UserManager.getInstance().hasNewMessage());
         assertEquals(2, resets);
+        assertEquals(View.INVISIBLE, dot.getVisibility());
+        server.stop();
         // without a page address the app itself opens
         assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
