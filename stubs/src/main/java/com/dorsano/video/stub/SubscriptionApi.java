@@ -66,20 +66,6 @@ class SubscriptionApi implements BackendServer.Area {
                 }
                 return page(videos, params, 20);
             }
-            case "anchor/videos": {
-                // one person's videos, of one game unless gameid is 0
-                long anchorId = number(params.get("anchorid"), 0);
-                int gameId = number(params.get("gameid"), 0);
-                List<JsonObject> videos = new ArrayList<>();
-                for (JsonElement element : mData.getAsJsonArray("videos")) {
-                    JsonObject video = element.getAsJsonObject();
-                    if (video.get("anchorid").getAsLong() == anchorId
-                            && (gameId == 0 || video.get("gameid").getAsInt() == gameId)) {
-                        videos.add(video);
-                    }
-                }
-                return page(videos, params, 7);
-            }
             default:
                 return null;
         }
