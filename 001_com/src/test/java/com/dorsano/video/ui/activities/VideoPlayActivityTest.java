@@ -21,6 +21,7 @@ import com.dorsano.video.bussiness.network.ApiUrls;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.record.CollectManager;
 import com.dorsano.video.bussiness.record.HistoryManager;
+import com.dorsano.video.ui.fragments.MeTestData;
 import com.dorsano.video.stub.BackendServer;
 import com.dorsano.video.stub.VideoSiteServer;
 import com.google.gson.Gson;
@@ -106,7 +107,7 @@ public class VideoPlayActivityTest {
         backend = startBackend();
         sites = new VideoSiteServer().start().useAsProxy();
         useNetwork(ConnectivityManager.TYPE_WIFI, true);
-        HistoryManager.getInstance().clear();
+        MeTestData.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(120000, 0);
