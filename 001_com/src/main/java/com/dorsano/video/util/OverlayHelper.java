@@ -14,7 +14,7 @@ public class OverlayHelper {
 
     public static void showOverlay(final ViewGroup container, int layoutRes) {
         String key = "overlay_" + container.getResources().getResourceEntryName(layoutRes);
-        if (DefaultPrefs.getInstance().getBoolean(key, false)) {
+        if (DefaultPrefs.getInstance().getBoolean2(key, false)) {
             return;
         }
         DefaultPrefs.getInstance().putBoolean(key, true);

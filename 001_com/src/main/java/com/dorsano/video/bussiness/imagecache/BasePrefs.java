@@ -70,7 +70,7 @@ public abstract class BasePrefs {
         return prefs.getLong(key, defValue);
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
+    public boolean getBoolean2(String key, boolean defValue) {
         SharedPreferences prefs = getPrefs();
         return prefs.getBoolean(key, defValue);
     }

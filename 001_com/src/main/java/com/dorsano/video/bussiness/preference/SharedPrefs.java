@@ -33,14 +33,6 @@ public class SharedPrefs {
         prefs.edit().putString(key, value).commit();
     }
 
-    public void putBoolean(String key, boolean value){
-        prefs.edit().putBoolean(key, value).commit();
-    }
-
-    public void putString(String key, String value){
-        prefs.edit().putString(key, value).commit();
-    }
-
     public String getString(String key){
         return prefs.getString(key, "");
     }

@@ -69,10 +69,6 @@ public class SearchHistoryManager {
         return keywords;
     }
 
-    public List<String> getHistory() {
-        return keywords;
-    }
-
     final synchronized LinkedList<String> loadFromFile() {
         LinkedList<String> history = new LinkedList<String>();
         try {
@@ -84,9 +80,9 @@ public class SearchHistoryManager {
     }
 
     public synchronized void add(String keyword) {
-        // Empty keywords are ignored; a repeat is moved to the front.
-        if (!TextUtils.isEmpty(keyword)) {
-            keywords.remove(keyword);
+        // Empty keywords and repeats are ignored; a repeat is not moved to the front.
+        if (!TextUtils.isEmpty(keyword) && !keywords.contains(keyword)) {
+
             keywords.add(0, keyword);
             // With maxSize 10, adding an 11th keyword drops the oldest from the end.
             if (keywords.size() > maxSize) {

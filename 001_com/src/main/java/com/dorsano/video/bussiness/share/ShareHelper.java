@@ -100,7 +100,7 @@ public class ShareHelper {
         }
     }
 
-    public void shareToWeChat(Context context, String videoUrl, String videoName, boolean isTimelineShare){
+    public void shareToWeChat(Context context, String videoUrl, String videoName, boolean isSessionShare){
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         // The app id is registered before the request is sent.
         api.registerApp("YOUR_WECHAT_APP_ID");
@@ -116,7 +116,7 @@ public class ShareHelper {
         //用WXVideoObject对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(wXVideoObject);
 
-        msg.title = isTimelineShare ? String.format(context.getString(R.string.share_video_title_to_timeline)) : String.format(context.getString(R.string.share_video_title_to_session), videoName);
+        msg.title = isSessionShare ? String.format(context.getString(R.string.share_video_title_to_timeline)) : String.format(context.getString(R.string.share_video_title_to_session), videoName);
         msg.description = String.format(context.getString(R.string.share_video_description), videoName);
         Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.share_wechat);
         // The thumbnail is sent as PNG bytes from a bundled drawable.
@@ -126,7 +126,7 @@ public class ShareHelper {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = createTransactionId("video");
         req.message = msg;
-        req.scene = isTimelineShare ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = isSessionShare ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         //调用api接口发送数据到微信
         api.sendReq(req);
     }

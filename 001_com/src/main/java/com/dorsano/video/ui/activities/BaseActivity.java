@@ -58,7 +58,6 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      * Switches between the immersive and the default status bar style.
      */
     protected void setImmersiveMode(boolean isImmersive) {
-
         if (isImmersive) {
             StatusBarUtil.setLightStatusBar(this);
         } else {

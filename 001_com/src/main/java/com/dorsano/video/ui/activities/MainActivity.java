@@ -132,7 +132,6 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
             public void onTabChanged(String tabId) {
                 // Immersive mode is on only while the fourth tab is selected.
                 setImmersiveMode(getString(tabs[3].getTitleResId()).equals(tabId));
-
                 setRefreshing(false);
                 statsManager.setCurrentTab(tabId);
                 // Reset on every switch, then set back to true only for the subscribe tab.
@@ -150,7 +149,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
         // Only the first tab gets the touch listener used to stop a refresh.
         tabHost.getTabWidget().getChildAt(0).setOnTouchListener(this);
         // Restores the dot state saved by setSubscribeDotVisible.
-        if (DefaultPrefs.getInstance().getBoolean("key_subscribe_dot", false)) {
+        if (DefaultPrefs.getInstance().getBoolean2("key_subscribe_dot", false)) {
             setSubscribeDotVisible(true);
         }
 
@@ -169,15 +168,15 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
             public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
                 switch (updateStatus) {
                     case 0:
-                        SharedPrefs.getInstance().putString("updateinfo", updateInfo.version);
-                        SharedPrefs.getInstance().putBoolean("update", updateInfo.hasUpdate);
+                        SharedPrefs.getInstance().putString2("updateinfo", updateInfo.version);
+                        SharedPrefs.getInstance().putBoolean2("update", updateInfo.hasUpdate);
 
                         break;
                     case 1:
-                        SharedPrefs.getInstance().putBoolean("update", updateInfo.hasUpdate);
+                        SharedPrefs.getInstance().putBoolean2("update", updateInfo.hasUpdate);
                         break;
                     case 3:
-                        SharedPrefs.getInstance().putBoolean("update", false);
+                        SharedPrefs.getInstance().putBoolean2("update", false);
                         break;
                 }
             }
@@ -254,7 +253,6 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
             if (panelHelper.isEditMode()) {
                 panelHelper.exitEditMode();
             } else if (panelHelper.isPanelVisible()) {
-
                 panelHelper.openPanel();
             } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 // a second back press within two seconds exits

@@ -82,7 +82,7 @@ public class StartActivity extends BaseActivity {
      * Skips only when the list was posted before and the channel data is current and non-empty.
      */
     private boolean canSkipToMain() {
-        return DefaultPrefs.getInstance().getBoolean(postedPackages, false)
+        return DefaultPrefs.getInstance().getBoolean2(postedPackages, false)
                 && !ChannelManager.getInstance().isVersionOutdated()
                 && !ChannelManager.getInstance().isEmpty();
     }

@@ -44,7 +44,6 @@ public class SubActivity extends FragmentActivity {
                 && ((BaseStateFragment) fragment).onBackPressed()) {
             return;
         }
-
         // With one or no back-stack entries, the activity finishes instead of popping.
         if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();

@@ -700,7 +700,6 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     bundle.putParcelable("videoinfo", Parcels.wrap(video));
                     bundle.putInt("type", -1);
                     Navigator.startSubActivityWithArgs(this, 8195, bundle);
-
                     break;
                 }
                 case R.id.download_button:
@@ -927,7 +926,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onPlay() {
     }
 
 

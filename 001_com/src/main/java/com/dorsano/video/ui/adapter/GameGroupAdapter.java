@@ -109,7 +109,6 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
     }
 	@Override
 	protected void bindChildViewHolder(RecyclerView.ViewHolder holder,
-
 			int section, int position) {
 		if (holder instanceof GameItemPairHolder) {
 			GameItemPairHolder pairHolder = (GameItemPairHolder) holder;

@@ -267,7 +267,6 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
 	 * flag on.
 	 */
 	public void showFooter(int itemViewType) {
-
 		footerState = itemViewType;
 		items.add(getItem(0));
 		footerFlag = 1;

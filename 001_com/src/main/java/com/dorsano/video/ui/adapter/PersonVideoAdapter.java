@@ -80,7 +80,6 @@ public class PersonVideoAdapter extends BaseVideoListAdapter implements IndexLis
 		if(topics.size() > 0){
 			pageItemHolder.albumView.setVisibility(View.VISIBLE);
 			pageItemHolder.albumView.setPerson(personInfo).setTopics(topics).bindData();
-
 		}
 	}
 
@@ -88,8 +87,8 @@ public class PersonVideoAdapter extends BaseVideoListAdapter implements IndexLis
 	protected void bindItem(VideoItemLargeHolder holder,
 			VideoInfo video, int position, int viewType) {
 		super.bindItem(holder, video, position, viewType);
-		// The author label is hidden on every video row of this list.
-		holder.videoView.setAuthorVisible(false);
+		// A tap on the author opens nothing on this list, the author's own page.
+		holder.videoView.setAuthorClickable(false);
 	}
 
 	@Override

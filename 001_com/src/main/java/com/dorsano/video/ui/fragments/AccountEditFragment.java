@@ -370,7 +370,6 @@ public class AccountEditFragment extends BaseStateFragment {
         // and the activity closes.
         if (requestCode == PersonInfoFragment.REQUEST_CODE && resultCode == 40001) {
             getActivity().setResult(PersonInfoFragment.REQUEST_CODE);
-
             getActivity().finish();
         }
     }

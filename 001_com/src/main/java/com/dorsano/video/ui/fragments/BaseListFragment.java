@@ -232,7 +232,6 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-
     private void call()
     {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

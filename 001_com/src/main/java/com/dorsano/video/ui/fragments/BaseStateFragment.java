@@ -354,8 +354,6 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
         return false;
     }
 
-
-
     /**
      * Clears the failure flag, then reloads with the loading view shown.
      */

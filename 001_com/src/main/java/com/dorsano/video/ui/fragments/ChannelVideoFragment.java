@@ -132,7 +132,6 @@ public class ChannelVideoFragment extends BaseListFragment {
         if (!isFirstLoad2) {
             List<VideoInfo> videoInfos = getItems();
             if (items.size() > 0
-
                     && bo.getRows().size() > 0
                     && ((VideoInfo) bo.getRows().get(0)).getTimestamp() > videoInfos.get(0).getTimestamp()
                     && bo.getFlushtype() == 1) {

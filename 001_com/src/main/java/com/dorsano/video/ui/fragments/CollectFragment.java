@@ -39,7 +39,6 @@ public class CollectFragment extends BaseStateFragment {
     public void initView(View view) {
         // Menu item id 1 is the edit toggle that onClick handles under case 1.
         getStateHelper(R.string.title_username_collected).addIconButton(R.mipmap.icon_personal_edit_collected,1);
-
         recyclerView = (RecyclerView) findView(R.id.recycler_view);
         emptyLayout = (RelativeLayout)findView(R.id.layout_collect_content);
         bindView(R.id.select_all_collect);

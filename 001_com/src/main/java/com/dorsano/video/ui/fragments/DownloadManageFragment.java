@@ -60,7 +60,6 @@ public class DownloadManageFragment extends BaseStateFragment {
     @Override
     public void initView(View contentView) {
         getStateHelper(R.string.title_native_cache);
-
         RecyclerView recyclerView = (RecyclerView) findView(R.id.vr_download_list);
         deleteButton = (TextView) bindView(R.id.btn_delete);
         adapter = new DownloadAdapter(getActivity());

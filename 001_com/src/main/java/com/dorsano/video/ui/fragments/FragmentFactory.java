@@ -41,14 +41,13 @@ public class FragmentFactory {
                 fragment = HistoryFragment.call();
                 break;
             case 4103:
-                fragment = LogoutDialogFragment.call();
+                fragment = LogoutDialogFragment.newInstance();
                 break;
             case 4104:
                 fragment = AccountEditFragment.call();
                 break;
             case 4112:
                 fragment = PersonInfoFragment.newInstance();
-
                 break;
             case 4113:
                 fragment = AboutFragment.call();

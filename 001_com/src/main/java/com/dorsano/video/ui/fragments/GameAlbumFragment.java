@@ -110,7 +110,6 @@ public class GameAlbumFragment extends BaseStateFragment {
                         // Runs even after bindGameInfo showed the empty state, so the subscribe
                         // view is bound whenever the request succeeds.
                         subscribeView.bindWithTime(info.getSubid(), info.getSubtype(), info.getTitle(), info.getGameid());
-
                     }
 
                     @Override

@@ -56,7 +56,6 @@ public class GameRecommendFragment extends BaseListFragment {
                     @Override
                     public void onFinish() {
                         hideLoading();
-
                     }
                 }.setFirstPage(isFirstPage()).setHandleError(true));
     }

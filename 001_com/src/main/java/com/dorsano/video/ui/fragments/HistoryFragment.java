@@ -34,11 +34,9 @@ public class HistoryFragment extends BaseStateFragment{
     ChoiceDialog confirmDialog;
 
     @Override
-    public void initView(View
- contentView) {
+    public void initView(View contentView) {
         // the button with view id 10 is handled in onClick
         getStateHelper(2131230982).addIconButton(2130837587, 10);
-
         recyclerView = (RecyclerView) findView(R.id.rv_history);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -47,8 +47,7 @@ public class HomeFragment extends BaseStateFragment implements RefreshCallback {
     private long clickIntervalMillis = 300;
 
     @Override
-    public void initView(View
- rootView) {
+    public void initView(View rootView) {
         statisticsManager = StatisticsManager.getInstance();
         channelManager = ChannelManager.getInstance();
         // Selection starts at the first channel. Both listeners below keep ChannelManager's
@@ -65,7 +64,6 @@ public class HomeFragment extends BaseStateFragment implements RefreshCallback {
         channelTipView = (ChannelTipView) findView(R.id.channelTipView);
 
         guideHelper = ChannelEditHelper.getInstance();
-
 
         // Tab taps update the selected channel. The second callback is left empty.
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {

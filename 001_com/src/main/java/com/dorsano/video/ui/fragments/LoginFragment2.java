@@ -47,8 +47,7 @@ public class LoginFragment2 extends BaseStateFragment {
     }
 
     @Override
-    public void initView(View
- rootView) {
+    public void initView(View rootView) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }

@@ -20,12 +20,7 @@ public class LogoutDialogFragment extends BaseStateFragment{
         btnConfirm.setText(R.string.tip_btn_confirm_logout);
     }
 
-    public static LogoutDialogFragment call() {
-        return newInstance();
-    }
-
     public static LogoutDialogFragment newInstance() {
-
               return new LogoutDialogFragment();
     }
 
@@ -54,7 +49,7 @@ public class LogoutDialogFragment extends BaseStateFragment{
     @Override
     public boolean onBackPressed() {
         //清除登录态
-        SharedPrefs.getInstance().putString("token", "");
+        SharedPrefs.getInstance().putString2("token", "");
         // The token is emptied before navigating. Returning true consumes the back press.
         Navigator.startSubActivityWithType(getActivity(), 4100);
         getActivity().finish();

@@ -67,8 +67,7 @@ public class MoreFragment extends BaseStateFragment {
     private TextView downloadCountText;
 
     @Override
-    public void initView(View
- view) {
+    public void initView(View view) {
         bindView(R.id.more_about_rl);
         bindView(R.id.more_feedback_rl);
         bindView(R.id.more_update_rl);
@@ -422,7 +421,6 @@ public class MoreFragment extends BaseStateFragment {
             }
         }
         if (requestCode == REQUEST_CODE && resultCode == PersonInfoFragment.RESULT_BACK) {
-
             refreshUser(false);
         }
         userManager.setJPushBinding(loginStateChanged, logouted);

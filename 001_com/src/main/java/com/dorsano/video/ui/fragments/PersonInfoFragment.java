@@ -430,7 +430,7 @@ public class PersonInfoFragment
           PersonInfoFragment.this.logoutDialog.closeDialog();
           // The stored token is cleared and the activity finishes with RESULT_LOGOUT, which is
           // distinct from the RESULT_BACK used by onBackPressed.
-          SharedPrefs.getInstance().putString("token", "");
+          SharedPrefs.getInstance().putString2("token", "");
           PersonInfoFragment.this.getActivity().setResult(PersonInfoFragment.RESULT_LOGOUT);
           PersonInfoFragment.this.getActivity().finish();
         }
@@ -494,7 +494,6 @@ public class PersonInfoFragment
       // Unlike the nickname and description screens, the password screen gets no uid.
       localBundle.putInt("show_type", 3);
       Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 7, localBundle);
-
       break;
     }
     case 2131624187: 

@@ -172,6 +172,5 @@ public class PersonVideoListFragment extends BaseListFragment {
         recyclerView.scrollToPosition(0);
         pageIndex = 1;
         refreshHelper.autoRefresh();
-
     }
 }

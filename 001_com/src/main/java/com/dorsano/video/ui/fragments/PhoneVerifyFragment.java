@@ -46,8 +46,7 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
 
 
     @Override
-    public void initView(View
- contentView) {
+    public void initView(View contentView) {
         timerHandler=new WeakHandler(this);
 
         Bundle bundle = getArguments();
@@ -121,8 +120,7 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
     }
 
     private void requestVerifyCode(final String phone, final String mode){
-        UserManager.getInstance().requestVerifyCode(phone, mode, buildRequestKey(new String[]{"getCode"})
-,new ResponseCallback<KyxUserDetail>(this) {
+        UserManager.getInstance().requestVerifyCode(phone, mode, buildRequestKey(new String[]{"getCode"}),new ResponseCallback<KyxUserDetail>(this) {
             @Override
             public void onSuccess(KyxUserDetail rootNode, boolean fromCache) {
                 if (loadingDialog != null)

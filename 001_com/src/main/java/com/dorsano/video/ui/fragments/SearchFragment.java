@@ -79,7 +79,7 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
         // History is a local read, so the loading state is only briefly shown. The hot tags are
         // the only network part.
         showLoadingState();
-        List<String> historyWords = SearchHistoryManager.getInstance().getHistory();
+        List<String> historyWords = SearchHistoryManager.getInstance().getKeywords();
         historyAdapter.setHistoryWords(historyWords);
         historyAdapter.notifyDataSetChanged();
         hideState();

@@ -30,7 +30,6 @@ class SearchResultCallback extends ResponseCallback<PageItem<GameBean>> {
     public void onFinish() {
         // The base finish handling runs first, then the empty-list hint is requested. Paging state
         // stays on the fragment through onPageLoaded and handleLoadError.
-
         super.onFinish();
         owner.showErrorState(R.drawable.common_icon_hot, R.string.common_list_empty_hint2, R.string.common_refresh_hint);
     }

@@ -29,7 +29,6 @@ public class SearchResultFragment2 extends BaseListFragment {
 
     protected VideoListAdapter call() {
         return new VideoListAdapter(getItems());
-
     }
 
     @Override

@@ -35,8 +35,7 @@ public class SubscribeContainerFragment extends BaseStateFragment {
     @Override
     public void initView(View view) {
         getStateHelper(2131231215);
-        titleView = getStateHelper().addTextButton(
-getString(2131231200), 290);
+        titleView = getStateHelper().addTextButton(getString(2131231200), 290);
     }
 
     @Override

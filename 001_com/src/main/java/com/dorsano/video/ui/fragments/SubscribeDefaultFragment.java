@@ -89,7 +89,6 @@ public class SubscribeDefaultFragment extends BaseListFragment {
                     SubscribeTabsFragment pf = (SubscribeTabsFragment)getParentFragment();
                    if(pf.getActivity() != null && pf.isAdded()) {
                        pf.call();
-
                    }
                }
             }

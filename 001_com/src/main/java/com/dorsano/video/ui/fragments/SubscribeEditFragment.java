@@ -36,7 +36,6 @@ public class SubscribeEditFragment extends BaseListFragment2 {
     public void initView(View view) {
         super.initView(view);
         getStateHelper(2131231202).addIconButton(R.drawable.sp, 17);
-
         bottomBar = (RelativeLayout) findView(R.id.dn);
         bindView(R.id.dp);
         bindView(R.id.dq);
@@ -77,7 +76,6 @@ public class SubscribeEditFragment extends BaseListFragment2 {
             hideState();
             adapter.setSubscribes(selectedSubscribes);
             adapter.notifyDataSetChanged();
-
         }
     }
 

@@ -90,7 +90,6 @@ public class SubscribeVideoFragment extends BasePageListFragment {
         // The adapter call runs before the store sync. The sync happens only for the channelId 0
         // list.
         adapter.notifyDataSetChanged();
-
         if(channelId == 0) {
             // 更新本地数据
             SubscribeStore.getInstance().syncPending();

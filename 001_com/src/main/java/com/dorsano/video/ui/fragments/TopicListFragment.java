@@ -62,7 +62,6 @@ public class TopicListFragment extends BaseListFragment {
             @Override
             public void onError(int code) {
                 handleLoadError(code);
-
             }
 
             @Override

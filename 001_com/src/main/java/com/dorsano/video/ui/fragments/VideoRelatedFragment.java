@@ -55,7 +55,6 @@ public class VideoRelatedFragment extends BaseListFragment {
 
     protected VideoListAdapter call() {
         return new VideoListAdapter(getItems());
-
     }
 
     @Override

@@ -39,7 +39,6 @@ public enum MainTab {
         return getTitleResId();
     }
 
-
     public int getIconResId() {
         return iconResId;
     }

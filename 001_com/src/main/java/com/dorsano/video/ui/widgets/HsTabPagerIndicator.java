@@ -141,7 +141,6 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     }
 
     void scrollToTab(int tabPosition, int positionOffset) {
-
         int tabCount = container.getChildCount();
         // Positions outside the existing tabs are ignored.
         if (tabCount == 0 || tabPosition < 0 || tabPosition >= tabCount) {

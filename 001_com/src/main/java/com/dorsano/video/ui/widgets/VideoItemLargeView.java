@@ -100,15 +100,6 @@ public class VideoItemLargeView extends LinearLayout implements View.OnClickList
         return this;
     }
 
-    /**
-     * Shows or removes the avatar and author name.
-     */
-    public VideoItemLargeView setAuthorVisible(boolean authorVisible) {
-        findViewById(R.id.avatar_layout).setVisibility(authorVisible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

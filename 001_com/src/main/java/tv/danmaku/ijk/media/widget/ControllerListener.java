@@ -17,7 +17,7 @@ public interface ControllerListener {
     /**
      * The user started playback again.
      */
-    void onPlayStarted();
+    void onPlay();
 
     void onSeeking(long position);
 

@@ -795,7 +795,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 				mediaPlayer.pause();
 			} else {
 				mediaPlayer.start();
-				controllerListener.onPlayStarted();
+				controllerListener.onPlay();
 				autoPaused = false;
 			}
 

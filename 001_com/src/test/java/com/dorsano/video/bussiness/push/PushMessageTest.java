@@ -64,7 +64,7 @@ public class PushMessageTest {
     @Test
     public void deliveredMessageStaysUnreadUntilOpened() throws Exception {
         BackendServer server = new BackendServer().start(0).useAsApiBase();
-        SharedPrefs.getInstance().putString("token", "t");
+        SharedPrefs.getInstance().putString2("token", "t");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).findViewById(R.id.dot);
         JPushMsgManager messages = JPushMsgManager.getInstance();

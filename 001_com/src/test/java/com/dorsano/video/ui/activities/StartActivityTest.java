@@ -116,7 +116,7 @@ public class StartActivityTest {
         assertTrue(post.get("packages").contains("com.mojang.minecraftpe"));
         assertEquals("[推荐, 热门, 我的世界]", titles(ChannelManager.getInstance().getAddedChannels()).toString());
         assertEquals(1, DefaultPrefs.getInstance().getInt2("key_channel_version", 0));
-        assertTrue(DefaultPrefs.getInstance().getBoolean(DefaultPrefs.versionedKey("key_post_pkgs"), false));
+        assertTrue(DefaultPrefs.getInstance().getBoolean2(DefaultPrefs.versionedKey("key_post_pkgs"), false));
         assertTrue(Hawk.<List<String>>get("hawk_mygame_list").contains("com.mojang.minecraftpe"));
         // J3: the catalogue of the channels not added follows the post
         waitFor(() -> ChannelManager.getInstance().getUnaddedChannels().size() == 3);
@@ -137,7 +137,7 @@ public class StartActivityTest {
         waitFor(() -> start.getString(R.string.msg_error).equals(status.getText().toString()));
         assertEquals(View.GONE, start.findViewById(R.id.loading).getVisibility());
         assertNull(Shadows.shadowOf(start).peekNextStartedActivity());
-        assertFalse(DefaultPrefs.getInstance().getBoolean(DefaultPrefs.versionedKey("key_post_pkgs"), false));
+        assertFalse(DefaultPrefs.getInstance().getBoolean2(DefaultPrefs.versionedKey("key_post_pkgs"), false));
 
         start.dispatchKeyEvent(down);
         start.dispatchKeyEvent(up);

@@ -343,7 +343,7 @@ public class VideoPlayActivityTest {
         played.clear();
 
         useNetwork(ConnectivityManager.TYPE_MOBILE, true);
-        SharedPrefs.getInstance().putBoolean("2G/3G/4G", false);
+        SharedPrefs.getInstance().putBoolean2("2G/3G/4G", false);
         ActivityController<VideoPlayActivity> gated = play(video(1007, 2, "", 102, 504));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("当前为非WiFi网络", ShadowToast.getTextOfLatestToast());
@@ -352,7 +352,7 @@ public class VideoPlayActivityTest {
         assertTrue(played.isEmpty());
         gated.pause().stop().destroy();
 
-        SharedPrefs.getInstance().putBoolean("2G/3G/4G", true);
+        SharedPrefs.getInstance().putBoolean2("2G/3G/4G", true);
         ActivityController<VideoPlayActivity> allowed = play(video(1007, 2, "", 102, 504));
         waitFor(() -> playing("http://media.dorsano.stub/1007/b.mp4"));
         allowed.pause().stop().destroy();

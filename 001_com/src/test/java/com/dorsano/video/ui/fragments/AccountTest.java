@@ -401,7 +401,7 @@ public class AccountTest {
     public void staleTokenLogsInAgainSilently() throws Exception {
         logIn("13800000001", "123456");
         String token = SharedPrefs.getInstance().getString("token");
-        SharedPrefs.getInstance().putString("token", "stale-token");
+        SharedPrefs.getInstance().putString2("token", "stale-token");
         SubActivity page = open(4112, null);
         waitFor(() -> "小明".equals(text(page, R.id.userNickName)));
         assertEquals(token, SharedPrefs.getInstance().getString("token"));

@@ -165,7 +165,7 @@ public class SearchTest {
         Intent results = nextStarted();
         assertEquals(8198, results.getIntExtra("fragment_type", 0));
         assertEquals("我的世界", results.getBundleExtra("args").getString("key"));
-        assertEquals(Arrays.asList("我的世界"), SearchHistoryManager.getInstance().getHistory());
+        assertEquals(Arrays.asList("我的世界"), SearchHistoryManager.getInstance().getKeywords());
         waitFor(() -> texts(page).contains("搜索历史"));
         waitFor(() -> !historyFile().isEmpty());
         assertEquals(Arrays.asList("我的世界"), historyFile());
@@ -206,8 +206,8 @@ public class SearchTest {
             search(page, "词" + i);
         }
         search(page, "词5");
-        List<String> newest = Arrays.asList("词5", "词11", "词10", "词9", "词8", "词7", "词6", "词4", "词3", "词2");
-        assertEquals(newest, SearchHistoryManager.getInstance().getHistory());
+        List<String> newest = Arrays.asList("词11", "词10", "词9", "词8", "词7", "词6", "词5", "词4", "词3", "词2");
+        assertEquals(newest, SearchHistoryManager.getInstance().getKeywords());
         waitFor(() -> newest.equals(historyFile()));
         RecyclerView list = (RecyclerView) page.findViewById(R.id.rvBaseRecycler);
         // hot words, title, ten words, clear button
@@ -217,25 +217,25 @@ public class SearchTest {
 
         View row = list.findViewHolderForAdapterPosition(3).itemView;
         row.performClick();
-        assertEquals("词11", nextStarted().getBundleExtra("args").getString("key"));
+        assertEquals("词10", nextStarted().getBundleExtra("args").getString("key"));
         row.findViewById(R.id.tag_icon).performClick();
-        assertEquals("词11", ((EditText) page.findViewById(R.id.qi)).getText().toString());
+        assertEquals("词10", ((EditText) page.findViewById(R.id.qi)).getText().toString());
         // a hot word searches it and goes to the top of the history
         ViewGroup hot = (ViewGroup) ((ViewGroup) page.findViewById(R.id.channel_item_root)).getChildAt(0);
         hot.getChildAt(1).performClick();
         assertEquals("王者荣耀", nextStarted().getBundleExtra("args").getString("key"));
-        assertEquals("王者荣耀", SearchHistoryManager.getInstance().getHistory().get(0));
-        assertEquals(10, SearchHistoryManager.getInstance().getHistory().size());
+        assertEquals("王者荣耀", SearchHistoryManager.getInstance().getKeywords().get(0));
+        assertEquals(10, SearchHistoryManager.getInstance().getKeywords().size());
 
         list.scrollToPosition(12);
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.search_clear_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_button).performClick();
-        assertEquals(10, SearchHistoryManager.getInstance().getHistory().size());
+        assertEquals(10, SearchHistoryManager.getInstance().getKeywords().size());
         list.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.search_clear_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(SearchHistoryManager.getInstance().getHistory().isEmpty());
+        assertTrue(SearchHistoryManager.getInstance().getKeywords().isEmpty());
         assertTrue(historyFile().isEmpty());
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -246,7 +246,7 @@ public class SearchTest {
         search(page, "  ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
-        assertTrue(SearchHistoryManager.getInstance().getHistory().isEmpty());
+        assertTrue(SearchHistoryManager.getInstance().getKeywords().isEmpty());
 
         // the results page checks the same and sends no search
         View tabs = open(resultsIntent("王者")).getCurrentFragment().getView();
@@ -255,7 +255,7 @@ public class SearchTest {
         ShadowToast.reset();
         search(tabs, "");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(SearchHistoryManager.getInstance().getHistory().isEmpty());
+        assertTrue(SearchHistoryManager.getInstance().getKeywords().isEmpty());
         assertEquals(requests, server.getRequests().size());
     }
 

@@ -273,7 +273,7 @@ public class SubscribeTest {
 
         // the network comes back: the main screen's network handler sends what is pending
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        SharedPrefs.getInstance().putBoolean("is_first", false);
+        SharedPrefs.getInstance().putBoolean2("is_first", false);
         Robolectric.buildActivity(MainActivity.class).get().networkChangeEvent(new NetworkEvent());
         waitFor(() -> SubscribeStore.getInstance().isSynced(2, 3));
         assertEquals(Collections.singletonList("3:2"), serverSubscriptions());
