@@ -4,9 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -282,7 +280,7 @@ public class AccountApi implements BackendServer.Area {
         }
         String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
         // ISO-8859-1 keeps every byte as one char, so the file bytes come back unchanged
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+        String body = new String(BackendServer.readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
         for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
             int headerEnd = part.indexOf("\r\n\r\n");
             int nameStart = part.indexOf("name=\"");
@@ -294,15 +292,5 @@ public class AccountApi implements BackendServer.Area {
             parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
         }
         return parts;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buff = new byte[4096];
-        int len;
-        while ((len = in.read(buff)) != -1) {
-            out.write(buff, 0, len);
-        }
-        return out.toByteArray();
     }
 }
