@@ -469,7 +469,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     private void initOrientationListener() {
         readIntentExtras();
-        orientationListener = new OrientationController(VideoApplication.getContext());
+        orientationListener = new OrientationController(this);
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
         }
