@@ -90,7 +90,7 @@ public class PackageIndexSync extends TaskManager {
 
                     // Drops keywords already present as package names, so only new entries get
                     // appended.
-                    List<String> words = SearchHistory.getInstance().getKeywords();
+                    List<String> words = new ArrayList<String>(SearchHistory.getInstance().getKeywords());
                     Iterator<String> iterator = words.iterator();
                     while (iterator.hasNext()) {
                         String word = iterator.next();
