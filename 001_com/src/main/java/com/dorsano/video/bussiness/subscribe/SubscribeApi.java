@@ -1,6 +1,9 @@
 package com.dorsano.video.bussiness.subscribe;
 
 import com.dorsano.video.beans.SubscribeBean;
+import com.dorsano.video.bussiness.event2.EventBus;
+import com.dorsano.video.bussiness.event2.StartEvent;
+import com.dorsano.video.bussiness.event2.StopEvent;
 import com.dorsano.video.bussiness.network.ApiUrls;
 import com.dorsano.video.bussiness.network.ResponseResult;
 import com.dorsano.video.bussiness.network.http.request.RequestBuilder;
@@ -15,7 +18,7 @@ import java.util.Map;
 
 /**
  * 订阅接口. Sends subscribe and unsubscribe requests and tells SubscribeStore which changes the
- * server took. A failed request leaves the change pending in the store, which sends it again
+ * server took; a subscription the server took posts StartEvent, an unsubscription StopEvent. A failed request leaves the change pending in the store, which sends it again
  * with syncPending.
  */
 public class SubscribeApi {
@@ -47,6 +50,7 @@ public class SubscribeApi {
                     @Override
                     public void onSuccess(ResponseResult<String> result, boolean fromCache) {
                         SubscribeStore.getInstance().onSubscribed(subId, subType);
+                        EventBus.postEvent(new StartEvent());
                     }
 
                     @Override
@@ -68,6 +72,7 @@ public class SubscribeApi {
                     @Override
                     public void onSuccess(ResponseResult<String> result, boolean fromCache) {
                         SubscribeStore.getInstance().onUnsubscribed(subId, subType);
+                        EventBus.postEvent(new StopEvent());
                     }
 
                     @Override

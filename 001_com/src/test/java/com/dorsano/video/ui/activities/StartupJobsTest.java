@@ -16,11 +16,10 @@ import android.widget.TextView;
 import com.dorsano.video.R;
 import com.dorsano.video.bussiness.channel.BaseChannelManager;
 import com.dorsano.video.bussiness.channel.ChannelManager;
-import com.dorsano.video.bussiness.event2.EventBus;
-import com.dorsano.video.bussiness.event2.StartEvent;
 import com.dorsano.video.bussiness.imagecache.DefaultPrefs;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.storage.StorageDirs;
+import com.dorsano.video.bussiness.subscribe.SubscribeApi;
 import com.dorsano.video.stub.BackendServer;
 import com.dorsano.video.ui.helper.SearchHistory;
 import com.dorsano.video.ui.helper.panel.ChannelEditHelper;
@@ -200,12 +199,12 @@ public class StartupJobsTest {
     }
 
     @Test
-    public void subscribeDotShowsUntilTheSubscribeTabIsOpened() {
+    public void subscribeDotShowsUntilTheSubscribeTabIsOpened() throws Exception {
         MainActivity main = main();
         View dot = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).findViewById(R.id.dot);
-        EventBus.postEvent(new StartEvent());
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, dot.getVisibility());
+        // a subscription the server took lights the subscribe tab's dot
+        SubscribeApi.getInstance().subscribe(3001, 2);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
         assertTrue(DefaultPrefs.getInstance().getBoolean2("key_subscribe_dot", false));
 
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
