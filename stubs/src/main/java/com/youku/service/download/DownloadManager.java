@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * list of downloads in progress and the list of finished ones, with their states, and answers from
  * them. A new download gets its own task id and state -1; pause sets 3 and start sets 5 (waiting).
  * Nothing is fetched here, so a download moves on to the finished list only when finishDownload
- * says it has been fetched.
+ * says it has been fetched. Each pause, start and finish is told to the listener the app set.
  */
 public class DownloadManager {
 
@@ -15,6 +15,7 @@ public class DownloadManager {
     private final ArrayList<DownloadInfo> mDownloading = new ArrayList<>();
     private final ArrayList<DownloadInfo> mDownloaded = new ArrayList<>();
     private int mLastTaskId;
+    private OnDownloadChangeListener mListener;
 
     public static DownloadManager getInstance() {
         if (instance == null) {
@@ -24,6 +25,10 @@ public class DownloadManager {
     }
 
     private DownloadManager() {
+    }
+
+    public void setOnDownloadChangeListener(OnDownloadChangeListener listener) {
+        mListener = listener;
     }
 
     /**
@@ -46,6 +51,9 @@ public class DownloadManager {
         DownloadInfo info = findByTaskId(taskId);
         if (info != null) {
             info.state = 3;
+            if (mListener != null) {
+                mListener.onChanged(info);
+            }
         }
     }
 
@@ -53,6 +61,9 @@ public class DownloadManager {
         DownloadInfo info = findByTaskId(taskId);
         if (info != null) {
             info.state = 5;
+            if (mListener != null) {
+                mListener.onChanged(info);
+            }
         }
     }
 
@@ -64,6 +75,9 @@ public class DownloadManager {
             info.state = 1;
             info.progress = 100;
             mDownloaded.add(info);
+            if (mListener != null) {
+                mListener.onFinish(info);
+            }
         }
     }
 
