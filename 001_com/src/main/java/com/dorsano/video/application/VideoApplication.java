@@ -10,7 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dorsano.video.bussiness.channel.ChannelManager;
+import com.dorsano.video.bussiness.event2.DownloadInfoEvent;
 import com.dorsano.video.bussiness.event2.EventBus;
+import com.dorsano.video.bussiness.event2.FinishEvent;
 import com.dorsano.video.bussiness.event2.NetworkEvent;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.push.JPushMsgManager;
@@ -18,12 +20,16 @@ import com.dorsano.video.ui.helper.SearchHistory;
 import com.dorsano.video.util.PackageUtils;
 import com.dorsano.video.util.PushManager;
 import com.orhanobut.hawk.Hawk;
+import com.youku.service.download.DownloadInfo;
+import com.youku.service.download.DownloadManager;
+import com.youku.service.download.OnDownloadChangeListener;
 
 import java.util.LinkedList;
 
 /**
  * 应用入口. Holds the application context and the main-thread handler, and does the start-up
- * work: preferences, channels, Hawk, push, saved push messages and the network-change broadcast.
+ * work: preferences, channels, Hawk, push, saved push messages, the network-change broadcast and
+ * the download service's listener.
  */
 public class VideoApplication extends Application {
 
@@ -46,6 +52,7 @@ public class VideoApplication extends Application {
         SearchHistory.getInstance().replaceAll(new LinkedList<>(PackageUtils.getUserPackageNames(this)));
 
         registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        DownloadManager.getInstance().setOnDownloadChangeListener(new DownloadListener());
     }
 
     public static Context getContext() {
@@ -82,6 +89,22 @@ public class VideoApplication extends Application {
         @Override
         public void onReceive(Context context, Intent intent) {
             EventBus.postEvent(new NetworkEvent());
+        }
+    }
+
+    /**
+     * The download service's changes go on the bus: a paused or started download as
+     * DownloadInfoEvent, a fetched one as FinishEvent.
+     */
+    static class DownloadListener implements OnDownloadChangeListener {
+        @Override
+        public void onChanged(DownloadInfo info) {
+            EventBus.postEvent(new DownloadInfoEvent(info));
+        }
+
+        @Override
+        public void onFinish(DownloadInfo info) {
+            EventBus.postEvent(new FinishEvent());
         }
     }
 }
