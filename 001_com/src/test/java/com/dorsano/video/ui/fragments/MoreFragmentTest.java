@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.dorsano.video.stub.BackendServer;
 import com.dorsano.video.ui.activities.DownloadManagerActivity;
 import com.dorsano.video.ui.activities.SubActivity;
 import com.umeng.fb.FeedbackAgent;
+import com.youku.service.download.DownloadInfo;
 import com.youku.service.download.DownloadManager;
 import com.youku.service.download.OnCreateDownloadListener;
 
@@ -134,5 +136,30 @@ public class MoreFragmentTest {
         Intent market = clickAndGetStarted(R.id.more_score_rl);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.dorsano.video", market.getDataString());
+    }
+
+    @Test
+    public void theServicesPauseStartAndFinishReachTheDownloadRowsAndTheCount() throws Exception {
+        DownloadManager downloads = DownloadManager.getInstance();
+        downloads.createDownload("v1", "下载一", success -> { });
+        showTab();
+        assertEquals("1", ((TextView) view(R.id.download_count_tv)).getText().toString());
+        DownloadManagerActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = manager.findViewById(R.id.vr_download_list);
+        TextView status = list.getChildAt(0).findViewById(R.id.tv_status);
+        DownloadInfo info = downloads.getDownloadingList().get(0);
+
+        downloads.pauseDownload(info.taskId);
+        assertEquals("暂停下载", status.getText().toString());
+        downloads.startDownload(info.taskId);
+        assertEquals("等待下载", status.getText().toString());
+
+        downloads.createDownload("v2", "下载二", success -> { });
+        downloads.finishDownload(downloads.getDownloadingList().get(1).taskId);
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", ((TextView) view(R.id.download_count_tv)).getText().toString());
+        assertEquals(R.id.layout_downloaded, list.getChildAt(1).getId());
+        assertEquals("下载二", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 }
