@@ -38,6 +38,7 @@ public class BackendServer {
     }
 
     private final JsonObject mData;
+    private final Catalogue mCatalogue = new Catalogue();
     private final List<Area> mAreas = new ArrayList<>();
     private final Map<String, Set<String>> mGames = new HashMap<>();
     private final List<Map<String, String>> mRequests = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -86,6 +87,21 @@ public class BackendServer {
 
     public void stop() {
         mServer.stop(0);
+    }
+
+    /** The videos, games, persons and tags every part answers from. */
+    Catalogue catalogue() {
+        return mCatalogue;
+    }
+
+    /** The package of a channel's game, or null for a channel without one. */
+    String channelPackage(int cid) {
+        for (JsonElement channel : mData.getAsJsonArray("channels")) {
+            if (channel.getAsJsonObject().get("id").getAsInt() == cid && channel.getAsJsonObject().has("package")) {
+                return channel.getAsJsonObject().get("package").getAsString();
+            }
+        }
+        return null;
     }
 
     /** Every request answered so far: its parameters, with "path" added. */

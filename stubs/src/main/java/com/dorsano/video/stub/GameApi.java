@@ -14,20 +14,20 @@ import java.util.Set;
 
 /**
  * The backend stand-in's part for the game tab: games, albums, topics, persons (game/*, album/*,
- * person/*, anchor/*, and mygame/list). Its data, games.json: games (type 1) and categories
- * (type 2) with their pinyin, packages and album tabs, persons, topics and videos; a game's videos
- * are those with its gameid, a category's those of the games in it.
+ * person/*, anchor/*, and mygame/list), from the catalogue: games (type 1) and categories (type 2)
+ * with their pinyin, packages and album tabs, persons, topics and videos; a game's videos are those
+ * with its gameid, a category's those of the games in it.
  */
 class GameApi implements BackendServer.Area {
 
     private static final int PAGE_SIZE = 10;
 
     private final BackendServer mServer;
-    private final JsonObject mData;
+    private final Catalogue mCatalogue;
 
     GameApi(BackendServer server) {
         mServer = server;
-        mData = BackendServer.load("games.json");
+        mCatalogue = server.catalogue();
     }
 
     @Override
@@ -37,15 +37,15 @@ class GameApi implements BackendServer.Area {
         switch (path) {
             case "game/groups": {
                 JsonArray groups = new JsonArray();
-                groups.add(group("1", "热门游戏", games(1)));
-                groups.add(group("2", "热门分类", games(2)));
+                groups.add(group("1", "热门游戏", mCatalogue.games(1)));
+                groups.add(group("2", "热门分类", mCatalogue.games(2)));
                 return BackendServer.result(groups);
             }
             case "mygame/list": {
                 // the games whose packages the client posted (under its uid, "" before login)
                 Set<String> mine = mServer.getGames(params.containsKey("uid") ? params.get("uid") : "");
                 JsonArray rows = new JsonArray();
-                for (JsonElement game : games(1)) {
+                for (JsonElement game : mCatalogue.games(1)) {
                     if (mine.contains(game.getAsJsonObject().get("package").getAsString())) {
                         rows.add(game);
                     }
@@ -53,7 +53,7 @@ class GameApi implements BackendServer.Area {
                 return BackendServer.result(rows);
             }
             case "game/all":
-                return BackendServer.result(games(1));
+                return BackendServer.result(mCatalogue.games(1));
             case "game/album":
                 return album(id, type);
             case "game/recommend":
@@ -74,8 +74,8 @@ class GameApi implements BackendServer.Area {
             }
             case "album/topics": {
                 List<JsonObject> topics = new ArrayList<>();
-                for (JsonObject topic : list("topics")) {
-                    if (gameIds(number(params, "relaid"), number(params, "relatype")).contains(topic.get("gameid").getAsInt())) {
+                for (JsonObject topic : mCatalogue.list("topics")) {
+                    if (mCatalogue.gameIds(number(params, "relaid"), number(params, "relatype")).contains(topic.get("gameid").getAsInt())) {
                         topics.add(topic(topic));
                     }
                 }
@@ -84,7 +84,7 @@ class GameApi implements BackendServer.Area {
             case "album/users": {
                 // relaid 0: everyone who has videos
                 int relaid = number(params, "relaid");
-                List<JsonObject> videos = relaid == 0 ? list("videos") : videos(relaid, number(params, "relatype"), 0);
+                List<JsonObject> videos = relaid == 0 ? mCatalogue.videos() : videos(relaid, number(params, "relatype"), 0);
                 return page(persons(videos), params, PAGE_SIZE);
             }
             case "album/topic/videos": {
@@ -98,7 +98,7 @@ class GameApi implements BackendServer.Area {
             }
             case "person/topics": {
                 List<JsonObject> topics = new ArrayList<>();
-                for (JsonObject topic : list("topics")) {
+                for (JsonObject topic : mCatalogue.list("topics")) {
                     if (topic.get("anchorid").getAsLong() == longNumber(params, "anchorid")) {
                         topics.add(topic(topic));
                     }
@@ -119,10 +119,10 @@ class GameApi implements BackendServer.Area {
             }
             case "person/header": {
                 JsonArray rows = new JsonArray();
-                JsonObject person = person(longNumber(params, "anchorid"));
+                JsonObject person = mCatalogue.person(longNumber(params, "anchorid"));
                 if (person != null) {
                     int albums = 0;
-                    for (JsonObject topic : list("topics")) {
+                    for (JsonObject topic : mCatalogue.list("topics")) {
                         albums += topic.get("anchorid").getAsLong() == person.get("anchorid").getAsLong() ? 1 : 0;
                     }
                     person.addProperty("videonum", videos(0, 0, person.get("anchorid").getAsLong()).size());
@@ -140,7 +140,7 @@ class GameApi implements BackendServer.Area {
                     ids.add(video.get("gameid").getAsInt());
                 }
                 for (int gameId : ids) {
-                    rows.add(filter(gameId, game(gameId).get("title").getAsString()));
+                    rows.add(filter(gameId, mCatalogue.game(gameId).get("title").getAsString()));
                 }
                 return BackendServer.result(rows);
             }
@@ -151,7 +151,7 @@ class GameApi implements BackendServer.Area {
 
     private JsonObject album(int id, int type) {
         JsonObject info = new JsonObject();
-        JsonObject game = game(id);
+        JsonObject game = mCatalogue.game(id);
         JsonArray tabs = new JsonArray();
         if (game != null && game.get("type").getAsInt() == type) {
             info.addProperty("title", game.get("title").getAsString());
@@ -171,30 +171,6 @@ class GameApi implements BackendServer.Area {
         return info;
     }
 
-    /** The games (type 1) or categories (type 2) as the client's GameBean. */
-    private JsonArray games(int type) {
-        JsonArray rows = new JsonArray();
-        for (JsonObject game : list("games")) {
-            if (game.get("type").getAsInt() == type) {
-                JsonObject bean = new JsonObject();
-                for (String key : new String[]{"id", "type", "title", "pingyin"}) {
-                    bean.add(key, game.get(key));
-                }
-                if (game.has("package")) {
-                    bean.add("package", game.get("package"));
-                }
-                int id = game.get("id").getAsInt();
-                bean.addProperty("imgurl", "");
-                bean.addProperty("videonum", videos(id, type, 0).size());
-                bean.addProperty("newnum", game.has("newnum") ? game.get("newnum").getAsInt() : 0);
-                bean.addProperty("subid", id);
-                bean.addProperty("subtype", type == 2 ? 4 : 3);
-                rows.add(bean);
-            }
-        }
-        return rows;
-    }
-
     private static JsonObject group(String type, String title, JsonArray games) {
         JsonObject group = new JsonObject();
         group.addProperty("type", type);
@@ -203,35 +179,12 @@ class GameApi implements BackendServer.Area {
         return group;
     }
 
-    /** The ids of the games a game (type 1) or a category (type 2) stands for. */
-    private Set<Integer> gameIds(int id, int type) {
-        Set<Integer> ids = new LinkedHashSet<>();
-        for (JsonObject game : list("games")) {
-            int gameId = game.get("id").getAsInt();
-            if (type == 2 ? game.has("category") && game.get("category").getAsInt() == id : gameId == id && type == 1) {
-                ids.add(gameId);
-            }
-        }
-        return ids;
-    }
-
     /** Videos of a game or category (id, type), or of a person (anchorid, then id 0 = every game). */
     private List<JsonObject> videos(int id, int type, long anchorid) {
-        Set<Integer> ids = anchorid > 0 ? null : gameIds(id, type);
+        Set<Integer> ids = anchorid > 0 ? null : mCatalogue.gameIds(id, type);
         List<JsonObject> videos = new ArrayList<>();
-        for (JsonObject data : list("videos")) {
-            boolean match = anchorid > 0 ? data.get("anchorid").getAsLong() == anchorid : ids.contains(data.get("gameid").getAsInt());
-            if (match) {
-                JsonObject video = data.deepCopy();
-                JsonObject game = game(video.get("gameid").getAsInt());
-                JsonObject person = person(video.get("anchorid").getAsLong());
-                video.addProperty("gamename", game.get("title").getAsString());
-                video.addProperty("id", game.get("id").getAsInt());
-                video.addProperty("type", game.get("type").getAsInt());
-                video.addProperty("authorname", person.get("authorname").getAsString());
-                video.addProperty("authorgender", person.get("gender").getAsInt());
-                video.addProperty("sourcetype", 2);
-                video.addProperty("imgurl", "");
+        for (JsonObject video : mCatalogue.videos()) {
+            if (anchorid > 0 ? video.get("anchorid").getAsLong() == anchorid : ids.contains(video.get("gameid").getAsInt())) {
                 videos.add(video);
             }
         }
@@ -246,31 +199,9 @@ class GameApi implements BackendServer.Area {
         }
         List<JsonObject> persons = new ArrayList<>();
         for (long anchorid : ids) {
-            persons.add(person(anchorid));
+            persons.add(mCatalogue.person(anchorid));
         }
         return persons;
-    }
-
-    private JsonObject person(long anchorid) {
-        for (JsonObject person : list("persons")) {
-            if (person.get("anchorid").getAsLong() == anchorid) {
-                JsonObject copy = person.deepCopy();
-                copy.addProperty("subid", anchorid);
-                copy.addProperty("subtype", 2);
-                copy.addProperty("authorimg", "");
-                return copy;
-            }
-        }
-        return null;
-    }
-
-    private JsonObject game(int id) {
-        for (JsonObject game : list("games")) {
-            if (game.get("id").getAsInt() == id) {
-                return game;
-            }
-        }
-        return null;
     }
 
     private static JsonObject topic(JsonObject data) {
@@ -304,14 +235,6 @@ class GameApi implements BackendServer.Area {
             array.add(row);
         }
         return array;
-    }
-
-    private List<JsonObject> list(String name) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : mData.getAsJsonArray(name)) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
     }
 
     private static int number(Map<String, String> params, String name) {

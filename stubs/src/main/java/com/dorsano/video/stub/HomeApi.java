@@ -1,7 +1,6 @@
 package com.dorsano.video.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
@@ -15,15 +14,15 @@ import java.util.Map;
 
 /**
  * The backend stand-in's part for the home tab: the channel feeds (channel/videos), the URL each
- * channel carries. A feed is the channel's videos, newest first, in pages of pagesize by pagenum.
- * Every page-1 request of a channel counts as one more look at it: a video with "from" N in
- * home.json is there from the Nth look on, and a later look (a refresh) answers flushtype 1 with
+ * channel carries. A feed is the channel's videos (those of the catalogue that list the channel, and
+ * in a game's channel that game's), newest first, in pages of pagesize by pagenum. Every page-1
+ * request of a channel counts as one more look at it: a video with "from" N is there from the Nth
+ * look on, and a later look (a refresh) answers flushtype 1 with
  * hasnew telling whether such a video arrived with it.
  */
 class HomeApi implements BackendServer.Area {
 
     private final BackendServer mServer;
-    private final JsonObject mData = BackendServer.load("home.json");
     private final Map<Integer, Integer> mLooks = new HashMap<>();
 
     HomeApi(BackendServer server) {
@@ -40,17 +39,16 @@ class HomeApi implements BackendServer.Area {
         int pagesize = Math.max(1, number(params.get("pagesize"), 7));
         int look = look(cid, pagenum == 1);
 
+        String game = mServer.channelPackage(cid);
         List<JsonObject> videos = new ArrayList<>();
         boolean hasNew = false;
-        for (JsonElement element : mData.getAsJsonArray("videos")) {
-            JsonObject video = element.getAsJsonObject();
+        for (JsonObject video : mServer.catalogue().videos()) {
             int from = video.has("from") ? video.get("from").getAsInt() : 1;
-            if (video.getAsJsonArray("channels").contains(new JsonPrimitive(cid)) && from <= look) {
+            boolean inChannel = video.has("channels") && video.getAsJsonArray("channels").contains(new JsonPrimitive(cid))
+                    || game != null && game.equals(mServer.catalogue().game(video.get("gameid").getAsInt()).get("package").getAsString());
+            if (inChannel && from <= look) {
                 hasNew |= from == look && look > 1;
-                JsonObject row = video.deepCopy();
-                row.remove("channels");
-                row.remove("from");
-                videos.add(row);
+                videos.add(video);
             }
         }
         Collections.sort(videos, new Comparator<JsonObject>() {

@@ -11,14 +11,14 @@ import java.util.Map;
 
 /**
  * The backend stand-in's part for playing a video: play data, related, like, half-play, tags
- * (play/*, tag/videos), from the videos and tags of play.json. Like and unlike change the counts
+ * (play/*, tag/videos), from the catalogue's videos and tags. Like and unlike change the counts
  * it keeps per video, and each client's (told apart by its imei) own like or unlike shows in the
  * play data it gets.
  */
 class PlayApi implements BackendServer.Area {
 
     private final BackendServer mServer;
-    private final JsonObject mData;
+    private final Catalogue mCatalogue;
     /** appid → its like and unlike counts as changed by clients. */
     private final Map<Integer, int[]> mCounts = new HashMap<>();
     /** imei + "/" + appid → 1 liked, 2 unliked. */
@@ -26,7 +26,7 @@ class PlayApi implements BackendServer.Area {
 
     PlayApi(BackendServer server) {
         mServer = server;
-        mData = BackendServer.load("play.json");
+        mCatalogue = server.catalogue();
     }
 
     @Override
@@ -58,8 +58,7 @@ class PlayApi implements BackendServer.Area {
                 int gameid = intParam(params, "gameid", -1);
                 long anchorid = Long.parseLong(params.containsKey("anchorid") ? params.get("anchorid") : "-1");
                 JsonArray rows = new JsonArray();
-                for (JsonElement element : mData.getAsJsonArray("videos")) {
-                    JsonObject video = element.getAsJsonObject();
+                for (JsonObject video : mCatalogue.videos()) {
                     if (video.get("appid").getAsInt() != appid && (video.get("gameid").getAsInt() == gameid
                             || video.get("anchorid").getAsLong() == anchorid)) {
                         rows.add(withOpinion(video, params));
@@ -74,8 +73,7 @@ class PlayApi implements BackendServer.Area {
                 JsonArray tags = params.containsKey("gametag_arrid") && !"null".equals(params.get("gametag_arrid"))
                         ? new JsonParser().parse(params.get("gametag_arrid")).getAsJsonArray() : new JsonArray();
                 JsonArray rows = new JsonArray();
-                for (JsonElement element : mData.getAsJsonArray("videos")) {
-                    JsonObject video = element.getAsJsonObject();
+                for (JsonObject video : mCatalogue.videos()) {
                     boolean sharesTag = false;
                     for (JsonElement tag : tags) {
                         sharesTag |= hasTag(video, tag.getAsJsonObject().get("id").getAsInt());
@@ -89,18 +87,16 @@ class PlayApi implements BackendServer.Area {
             case "tag/videos": {
                 int id = intParam(params, "id", 0);
                 JsonArray rows = new JsonArray();
-                for (JsonElement element : mData.getAsJsonArray("videos")) {
-                    if (hasTag(element.getAsJsonObject(), id)) {
-                        rows.add(withOpinion(element.getAsJsonObject(), params));
+                for (JsonObject video : mCatalogue.videos()) {
+                    if (hasTag(video, id)) {
+                        rows.add(withOpinion(video, params));
                     }
                 }
                 JsonObject reply = paged(rows, params);
-                for (JsonElement element : mData.getAsJsonArray("tags")) {
-                    JsonObject tag = element.getAsJsonObject();
-                    if (tag.get("id").getAsInt() == id) {
-                        reply.addProperty("subid", tag.get("subid").getAsInt());
-                        reply.addProperty("subtype", tag.get("subtype").getAsInt());
-                    }
+                if (mCatalogue.tag(id) != null) {
+                    // a tag is subscribed to as subtype 1
+                    reply.addProperty("subid", id);
+                    reply.addProperty("subtype", 1);
                 }
                 return reply;
             }
@@ -110,20 +106,13 @@ class PlayApi implements BackendServer.Area {
     }
 
     private JsonObject video(int appid) {
-        for (JsonElement element : mData.getAsJsonArray("videos")) {
-            if (element.getAsJsonObject().get("appid").getAsInt() == appid) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return mCatalogue.video(appid);
     }
 
     private static boolean hasTag(JsonObject video, int id) {
-        if (video.has("tag_arr")) {
-            for (JsonElement tag : video.getAsJsonArray("tag_arr")) {
-                if (tag.getAsJsonObject().get("id").getAsInt() == id) {
-                    return true;
-                }
+        for (JsonElement tag : video.getAsJsonArray("tag_arr")) {
+            if (tag.getAsJsonObject().get("id").getAsInt() == id) {
+                return true;
             }
         }
         return false;

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The backend stand-in's part for search: hot words and results (search/hot, search), from
- * search.json. The results are told apart by searchtype: 0 the recommended users (action
+ * The backend stand-in's part for search: hot words (search.json) and results (search/hot, search)
+ * from the catalogue. The results are told apart by searchtype: 0 the recommended users (action
  * searchAllList), 1 videos (title, author or game name holds the key), 2 authors (name), 4 games
  * (title); each list is paged by pagenum and pagesize.
  */
@@ -19,10 +19,18 @@ class SearchApi implements BackendServer.Area {
 
     private final BackendServer mServer;
     private final JsonObject mData;
+    private final JsonArray mVideos = new JsonArray();
+    private final JsonArray mPersons = new JsonArray();
 
     SearchApi(BackendServer server) {
         mServer = server;
         mData = BackendServer.load("search.json");
+        for (JsonObject video : server.catalogue().videos()) {
+            mVideos.add(video);
+        }
+        for (JsonObject person : server.catalogue().list("persons")) {
+            mPersons.add(server.catalogue().person(person.get("anchorid").getAsLong()));
+        }
     }
 
     @Override
@@ -44,11 +52,11 @@ class SearchApi implements BackendServer.Area {
             case 0: {
                 // the authors of the matching videos and those whose name holds the key
                 Set<String> names = new HashSet<>();
-                for (JsonElement video : match(mData.getAsJsonArray("videos"), key, "title", "authorname", "gamename")) {
+                for (JsonElement video : match(mVideos, key, "title", "authorname", "gamename")) {
                     names.add(video.getAsJsonObject().get("authorname").getAsString());
                 }
                 JsonArray users = new JsonArray();
-                for (JsonElement person : mData.getAsJsonArray("persons")) {
+                for (JsonElement person : mPersons) {
                     String name = person.getAsJsonObject().get("authorname").getAsString();
                     if (names.contains(name) || name.contains(key)) {
                         users.add(person);
@@ -61,11 +69,11 @@ class SearchApi implements BackendServer.Area {
                 return BackendServer.result(rows);
             }
             case 1:
-                return page(match(mData.getAsJsonArray("videos"), key, "title", "authorname", "gamename"), params);
+                return page(match(mVideos, key, "title", "authorname", "gamename"), params);
             case 2:
-                return page(match(mData.getAsJsonArray("persons"), key, "authorname"), params);
+                return page(match(mPersons, key, "authorname"), params);
             case 4:
-                return page(match(mData.getAsJsonArray("games"), key, "title"), params);
+                return page(match(mServer.catalogue().games(1), key, "title"), params);
             default:
                 return null;
         }

@@ -16,18 +16,18 @@ import java.util.Set;
 /**
  * The backend stand-in's part for subscriptions (subscribe/*, anchor/videos). It keeps each uid's
  * subscriptions, as "subid:subtype", in memory; the targets (persons, games, tags, categories)
- * and their videos come from subscribe.json (the game tab's ids: a game's or person's subid is its
- * id). Subtypes: 1 tag, 2 person, 3 game, 4 game category.
+ * and their videos come from the catalogue (a target's subid is its id). Subtypes: 1 tag,
+ * 2 person, 3 game, 4 game category.
  */
 class SubscriptionApi implements BackendServer.Area {
 
     private final BackendServer mServer;
-    private final JsonObject mData;
+    private final Catalogue mCatalogue;
     private final Map<String, Set<String>> mSubscriptions = new HashMap<>();
 
     SubscriptionApi(BackendServer server) {
         mServer = server;
-        mData = BackendServer.load("subscribe.json");
+        mCatalogue = server.catalogue();
     }
 
     @Override
@@ -58,8 +58,7 @@ class SubscriptionApi implements BackendServer.Area {
                 // a game's videos, or with gameid 0 those of the uid's tags and categories
                 int gameId = number(params.get("gameid"), 0);
                 List<JsonObject> videos = new ArrayList<>();
-                for (JsonElement element : mData.getAsJsonArray("videos")) {
-                    JsonObject video = element.getAsJsonObject();
+                for (JsonObject video : mCatalogue.videos()) {
                     if (gameId != 0 ? video.get("gameid").getAsInt() == gameId : inTagsOrCategories(uid, video)) {
                         videos.add(video);
                     }
@@ -93,21 +92,20 @@ class SubscriptionApi implements BackendServer.Area {
         JsonArray rows = new JsonArray();
         JsonObject persons = new JsonObject();
         persons.addProperty("type", 1);
-        persons.add("row1", targets(uid, "persons", 2));
+        JsonArray people = new JsonArray();
+        for (JsonObject person : mCatalogue.list("persons")) {
+            people.add(mCatalogue.person(person.get("anchorid").getAsLong()));
+        }
+        persons.add("row1", targets(uid, people, 2));
         rows.add(persons);
-        for (JsonElement element : targets(uid, "games", 3)) {
+        for (JsonElement element : targets(uid, mCatalogue.games(1), 3)) {
             JsonObject game = element.getAsJsonObject();
             JsonArray hot = new JsonArray();
-            int count = 0;
-            for (JsonElement video : newestFirst(mData.getAsJsonArray("videos"))) {
-                if (video.getAsJsonObject().get("gameid").getAsInt() == game.get("id").getAsInt()) {
-                    count++;
-                    if (hot.size() < 2) {
-                        hot.add(video);
-                    }
+            for (JsonObject video : newestFirst(mCatalogue.videos())) {
+                if (video.get("gameid").getAsInt() == game.get("id").getAsInt() && hot.size() < 2) {
+                    hot.add(video);
                 }
             }
-            game.addProperty("videonum", count);
             game.add("hotvideo", hot);
             JsonObject row = new JsonObject();
             row.addProperty("type", 2);
@@ -118,15 +116,19 @@ class SubscriptionApi implements BackendServer.Area {
         }
         JsonObject tags = new JsonObject();
         tags.addProperty("type", 3);
-        tags.add("row3", mData.getAsJsonArray("tags").deepCopy());
+        JsonArray hotTags = new JsonArray();
+        for (JsonObject tag : mCatalogue.list("tags")) {
+            hotTags.add(mCatalogue.tag(tag.get("id").getAsInt()));
+        }
+        tags.add("row3", hotTags);
         rows.add(tags);
         return rows;
     }
 
-    /** The data's targets of one kind, with subtype, subscribe (0/1 for the uid) and subnum (all uids). */
-    private JsonArray targets(String uid, String kind, int subType) {
+    /** The targets of one kind, with subtype, subscribe (0/1 for the uid) and subnum (all uids). */
+    private JsonArray targets(String uid, JsonArray targets, int subType) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : mData.getAsJsonArray(kind)) {
+        for (JsonElement element : targets) {
             JsonObject target = element.getAsJsonObject().deepCopy();
             String key = key(target.get("subid").getAsInt(), subType);
             int subNum = 0;
@@ -143,25 +145,14 @@ class SubscriptionApi implements BackendServer.Area {
 
     private boolean inTagsOrCategories(String uid, JsonObject video) {
         Set<String> mine = subscriptions(uid);
-        for (JsonElement tag : mData.getAsJsonArray("tags")) {
-            JsonObject t = tag.getAsJsonObject();
-            if (mine.contains(key(t.get("subid").getAsInt(), 1)) && video.getAsJsonArray("tags").contains(t.get("id"))) {
+        for (JsonElement tag : video.getAsJsonArray("tags")) {
+            if (mine.contains(key(tag.getAsInt(), 1))) {
                 return true;
             }
         }
         // a category holds the videos of its games
-        for (JsonElement game : mData.getAsJsonArray("games")) {
-            JsonObject g = game.getAsJsonObject();
-            if (g.get("id").getAsInt() == video.get("gameid").getAsInt()) {
-                for (JsonElement category : mData.getAsJsonArray("categories")) {
-                    JsonObject c = category.getAsJsonObject();
-                    if (c.get("id").getAsInt() == g.get("category").getAsInt() && mine.contains(key(c.get("subid").getAsInt(), 4))) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
+        JsonObject game = mCatalogue.game(video.get("gameid").getAsInt());
+        return game.has("category") && mine.contains(key(game.get("category").getAsInt(), 4));
     }
 
     private static List<JsonObject> newestFirst(Iterable<? extends JsonElement> videos) {

@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsano.video.R;
+import com.dorsano.video.beans.ChannelBean;
 import com.dorsano.video.beans.VideoInfo;
+import com.dorsano.video.bussiness.channel.ChannelManager;
 import com.dorsano.video.bussiness.network.ApiUrls;
 import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.bussiness.record.CollectManager;
@@ -146,7 +150,7 @@ public class VideoPlayActivityTest {
 
     @Test
     public void bilibiliVideoPlaysTheUrlTheParserGives() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1001, 15, "2750012", 101, 501));
+        ActivityController<VideoPlayActivity> controller = play(video(1001, 15, "2750012", 1, 201));
         waitFor(() -> playing("http://cn-media.bilibili.stub/4411873-1.mp4"));
         assertTrue(sites.getLog().get(0).startsWith("GET http://api.bilibili.cn/view?"));
         controller.pause().stop().destroy();
@@ -155,7 +159,7 @@ public class VideoPlayActivityTest {
     /** Youku's source: with the online switch unset the parser plays it, and its download is created. */
     @Test
     public void youkuVideoPlaysThroughTheParserAndDownloads() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1004, 1, "XMTI3NjY2NDQ0OA", 101, 503));
+        ActivityController<VideoPlayActivity> controller = play(video(1004, 1, "XMTI3NjY2NDQ0OA", 1, 203));
         waitFor(() -> !played.isEmpty());
         assertTrue(sites.getLog().get(sites.getLog().size() - 1).contains("XMTI3NjY2NDQ0OA"));
         assertEquals(View.GONE, controller.get().findViewById(R.id.all_prompt_layout).getVisibility());
@@ -170,11 +174,27 @@ public class VideoPlayActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** A server video starts at 高清 (b) and offers 超清, 高清, 流畅; picking 流畅 plays a from where it was. */
+    /**
+     * A tap on the first card of the home tab's 热门 feed plays that server video: it starts at 高清 (b)
+     * and offers 超清, 高清, 流畅; picking 流畅 plays a from where it was.
+     */
     @Test
-    public void serverVideoSwitchesQuality() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1002, 2, "", 101, 502));
-        waitFor(() -> playing("http://media.dorsano.stub/1002/b.mp4"));
+    public void homeCardPlaysAndSwitchesQuality() throws Exception {
+        ChannelManager.getInstance().getAddedChannels().clear();
+        ChannelManager.getInstance().getAddedChannels().add(new Gson().fromJson("{\"id\":2,\"title\":\"热门\",\"url\":\""
+                + backend.getBaseUrl() + "api/channel/videos?cid=2\"}", ChannelBean.class));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = (ViewPager) main.get().findViewById(R.id.mycommon_viewpager);
+        RecyclerView feed = (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.rvBaseRecycler);
+        waitFor(() -> feed.getAdapter().getItemCount() > 1);
+        layOut(feed);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_cover).performClick();
+        Intent card = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy();
+
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, card).setup();
+        waitFor(() -> playing("http://media.dorsano.stub/1301/b.mp4"));
+        assertEquals("炉石传说 快攻卡组", text(controller, R.id.vd_title).getText().toString());
         VideoController media = controller.get().mediaController;
         media.findViewById(R.id.vividTv).performClick();
         ViewGroup panel = (ViewGroup) media.findViewById(R.id.llAllDefinition);
@@ -187,7 +207,7 @@ public class VideoPlayActivityTest {
 
         panel.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        waitFor(() -> playing("http://media.dorsano.stub/1002/a.mp4"));
+        waitFor(() -> playing("http://media.dorsano.stub/1301/a.mp4"));
         assertEquals("流畅", ((TextView) media.findViewById(R.id.vividTv)).getText().toString());
         waitFor(() -> controller.get().videoView.getCurrentPosition() >= 40000);
         controller.pause().stop().destroy();
@@ -199,7 +219,7 @@ public class VideoPlayActivityTest {
      */
     @Test
     public void historyResumesAndHalfPlayIsReported() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1005, 3, "", 101, 502));
+        ActivityController<VideoPlayActivity> controller = play(video(1005, 3, "", 1, 202));
         waitFor(() -> playing("http://media.dorsano.stub/1005/a.mp4"));
         waitFor(() -> controller.get().videoView.isPlaying());
         controller.get().videoView.seekTo(70000);
@@ -210,7 +230,7 @@ public class VideoPlayActivityTest {
         waitFor(() -> lastRequest("play/half") != null);
         assertEquals("1005", lastRequest("play/half").get("appid"));
 
-        ActivityController<VideoPlayActivity> again = play(video(1005, 3, "", 101, 502));
+        ActivityController<VideoPlayActivity> again = play(video(1005, 3, "", 1, 202));
         waitFor(() -> again.get().videoView.isPlaying());
         assertTrue(again.get().videoView.getCurrentPosition() >= 70000);
         again.pause().stop().destroy();
@@ -218,7 +238,7 @@ public class VideoPlayActivityTest {
 
     @Test
     public void likeAndUnlikeUpdateTheCounts() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1002, 2, "", 101, 502));
+        ActivityController<VideoPlayActivity> controller = play(video(1002, 2, "", 1, 201));
         waitFor(() -> "5".equals(text(controller, R.id.like_button).getText().toString()));
         assertEquals("3", text(controller, R.id.unlike_button).getText().toString());
 
@@ -238,7 +258,7 @@ public class VideoPlayActivityTest {
 
     @Test
     public void favoriteButtonCollectsAndUncollects() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1006, 2, "", 102, 504));
+        ActivityController<VideoPlayActivity> controller = play(video(1006, 2, "", 1, 201));
         waitFor(() -> playing("http://media.dorsano.stub/1006/b.mp4"));
         View favorite = controller.get().findViewById(R.id.favorite_button);
 
@@ -257,38 +277,40 @@ public class VideoPlayActivityTest {
     /** The detail pane lists the video and its related pairs; a tap on one plays it on the same screen. */
     @Test
     public void relatedVideoPlaysInPlace() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1002, 2, "", 101, 502));
+        ActivityController<VideoPlayActivity> controller = play(video(1301, 2, "", 4, 202));
         RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.rvBaseRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 6 && text(controller, R.id.vd_title) != null
-                && "生存第一夜".equals(text(controller, R.id.vd_title).getText().toString()));
-        assertEquals("小鹿", text(controller, R.id.vd_author_name).getText().toString());
+                && "炉石传说 快攻卡组".equals(text(controller, R.id.vd_title).getText().toString()));
+        assertEquals("小红玩家", text(controller, R.id.vd_author_name).getText().toString());
         layOut(list);
         View right = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.vd_video_item_right);
-        assertEquals("一分钟建小屋", ((TextView) right.findViewById(R.id.subtitle_view)).getText().toString());
+        assertEquals("炉石传说 竞技场十二胜", ((TextView) right.findViewById(R.id.subtitle_view)).getText().toString());
 
         right.findViewById(R.id.hot_content).performClick();
-        waitFor(() -> playing("http://media.dorsano.stub/1005/a.mp4"));
-        assertEquals(1005, controller.get().videoInfo.getAppid());
-        assertEquals("1005", lastRequest("play/relatedData").get("appid"));
+        waitFor(() -> playing("http://media.dorsano.stub/1302/b.mp4"));
+        assertEquals(1302, controller.get().videoInfo.getAppid());
+        assertEquals("1302", lastRequest("play/relatedData").get("appid"));
         controller.pause().stop().destroy();
     }
 
     /** From the detail pane, "more" lists the related videos and a tag lists its videos with its subscribe button. */
     @Test
     public void detailPaneOpensTheRelatedAndTagLists() throws Exception {
-        ActivityController<VideoPlayActivity> controller = play(video(1002, 2, "", 101, 502));
+        ActivityController<VideoPlayActivity> controller = play(video(1301, 2, "", 4, 202));
         RecyclerView pane = (RecyclerView) controller.get().findViewById(R.id.rvBaseRecycler);
         waitFor(() -> pane.getAdapter().getItemCount() == 6);
         layOut(pane);
         ViewGroup tagRow = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.vd_tags_container)).getChildAt(0);
-        assertEquals("生存", ((TextView) tagRow.getChildAt(0)).getText().toString());
+        assertEquals("上分技巧", ((TextView) tagRow.getChildAt(0)).getText().toString());
         tagRow.getChildAt(0).performClick();
-        assertList(shadowOf(controller.get()).getNextStartedActivity(), "生存", "红石电路入门", "生存第一夜", "村庄交易技巧");
-        assertEquals("12", lastRequest("tag/videos").get("id"));
+        assertList(shadowOf(controller.get()).getNextStartedActivity(), "上分技巧", "王者荣耀 钻石上分第一局", "王者荣耀 打野节奏讲解",
+                "王者荣耀 新手第一课", "王者荣耀 小乔天梯上分", "炉石传说 快攻卡组");
+        assertEquals("13", lastRequest("tag/videos").get("id"));
 
         pane.findViewHolderForAdapterPosition(5).itemView.performClick();
-        assertList(shadowOf(controller.get()).getNextStartedActivity(), "相关视频", "红石电路入门", "村庄交易技巧", "末地之旅", "一分钟建小屋");
-        assertEquals("1002", lastRequest("play/related").get("appid"));
+        assertList(shadowOf(controller.get()).getNextStartedActivity(), "相关视频", "王者荣耀 钻石上分第一局", "王者荣耀 打野节奏讲解",
+                "王者荣耀 新手第一课", "王者荣耀 小乔天梯上分", "炉石传说 竞技场十二胜", "炉石传说 新版本前瞻");
+        assertEquals("1301", lastRequest("play/related").get("appid"));
         controller.pause().stop().destroy();
     }
 
@@ -334,7 +356,7 @@ public class VideoPlayActivityTest {
     @Test
     public void networkGateStopsPlaybackUntilAllowed() throws Exception {
         useNetwork(ConnectivityManager.TYPE_WIFI, false);
-        ActivityController<VideoPlayActivity> offline = play(video(1007, 2, "", 102, 504));
+        ActivityController<VideoPlayActivity> offline = play(video(1007, 2, "", 1, 203));
         assertEquals(View.VISIBLE, offline.get().findViewById(R.id.activated_network).getVisibility());
         useNetwork(ConnectivityManager.TYPE_WIFI, true);
         offline.get().findViewById(R.id.refresh_button).performClick();
@@ -344,7 +366,7 @@ public class VideoPlayActivityTest {
 
         useNetwork(ConnectivityManager.TYPE_MOBILE, true);
         SharedPrefs.getInstance().putBoolean2("2G/3G/4G", false);
-        ActivityController<VideoPlayActivity> gated = play(video(1007, 2, "", 102, 504));
+        ActivityController<VideoPlayActivity> gated = play(video(1007, 2, "", 1, 203));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("当前为非WiFi网络", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
@@ -353,7 +375,7 @@ public class VideoPlayActivityTest {
         gated.pause().stop().destroy();
 
         SharedPrefs.getInstance().putBoolean2("2G/3G/4G", true);
-        ActivityController<VideoPlayActivity> allowed = play(video(1007, 2, "", 102, 504));
+        ActivityController<VideoPlayActivity> allowed = play(video(1007, 2, "", 1, 203));
         waitFor(() -> playing("http://media.dorsano.stub/1007/b.mp4"));
         allowed.pause().stop().destroy();
     }

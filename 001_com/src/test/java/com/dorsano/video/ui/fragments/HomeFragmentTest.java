@@ -158,12 +158,12 @@ public class HomeFragmentTest {
         assertEquals(1, pager().getCurrentItem());
         RecyclerView list = page(1).getView().findViewById(R.id.rvBaseRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 8);
-        assertEquals("[本周最热游戏集锦, 部落冲突部落战进攻复盘, 王者荣耀新英雄首秀, 红石电路入门：自动门, 炉石传说本周上分卡组, "
-                + "王者荣耀打野节奏详解, 部落冲突九本最强阵型, 正在加载…]", shown(list).toString());
+        assertEquals("[炉石传说 快攻卡组, 部落冲突 九本防守阵, 我的世界 红石电路, 我的世界 建一座城堡, 王者荣耀 辅助怎么玩, "
+                + "王者荣耀 五杀集锦, 王者荣耀 打野节奏讲解, 正在加载…]", shown(list).toString());
 
         scrollToTheEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 9);
-        assertEquals("新手入门：三分钟学会基本操作", shown(list).get(7));
+        assertEquals("王者荣耀 钻石上分第一局", shown(list).get(7));
         assertEquals("没有更多了", shown(list).get(8));
         assertEquals("[1, 2]", asked("pagenum").toString());
         assertEquals("[2, 1]", asked("flushtype").toString());
@@ -180,7 +180,7 @@ public class HomeFragmentTest {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.video_cover).performClick();
         Intent play = Shadows.shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(109, ((VideoInfo) Parcels.unwrap(play.getParcelableExtra("video"))).getAppid());
+        assertEquals(1301, ((VideoInfo) Parcels.unwrap(play.getParcelableExtra("video"))).getAppid());
     }
 
     @Test
@@ -199,7 +199,7 @@ public class HomeFragmentTest {
         homeTab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 
         waitFor(() -> asked("pagenum").size() == 2);
-        waitFor(() -> "刚刚更新：炉石新版本前瞻".equals(shown(list).get(0)));
+        waitFor(() -> "炉石传说 新版本前瞻".equals(shown(list).get(0)));
         assertTrue(tipShown.get());
         assertEquals("为你更新了新视频", tip.getText().toString());
         waitFor(() -> "首页".equals(homeTitle.getText().toString()));

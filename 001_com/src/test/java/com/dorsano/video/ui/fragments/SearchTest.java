@@ -167,26 +167,31 @@ public class SearchTest {
         // all: videos with the recommended users (authors of the matches and names holding the key)
         waitFor(() -> texts(page(tabs, SearchResultFragment.class)).contains("老王解说"));
         List<String> all = texts(page(tabs, SearchResultFragment.class));
-        assertTrue(all.containsAll(Arrays.asList("推荐达人", "老王解说", "小鹿玩我的世界", "推荐视频", "我的世界 红石教程 第1集")));
+        assertTrue(all.containsAll(Arrays.asList("推荐达人", "老王解说", "小鹿玩我的世界", "推荐视频", "我的世界 建一座城堡")));
         assertFalse(all.contains("王者小乔"));
         // authors: names holding the key
         pager.setCurrentItem(1);
         waitFor(() -> texts(page(tabs, SearchFragment2.class)).contains("小鹿玩我的世界"));
         assertFalse(texts(page(tabs, SearchFragment2.class)).contains("老王解说"));
+        // an author opens that person's page
+        page(tabs, SearchFragment2.class).findViewById(R.id.avatar).performClick();
+        SubActivity person = open(nextStarted());
+        waitFor(() -> texts(person.getWindow().getDecorView()).contains("我的世界 生存模式第一天"));
+        assertEquals("小鹿玩我的世界", ((TextView) person.findViewById(R.id.header_title)).getText().toString());
         // videos: title, author or game name holding the key, 20 a page, the next page at the end
         pager.setCurrentItem(2);
-        waitFor(() -> texts(page(tabs, SearchResultFragment2.class)).contains("我的世界 红石教程 第1集"));
+        waitFor(() -> texts(page(tabs, SearchResultFragment2.class)).contains("我的世界 建一座城堡"));
         RecyclerView videos = (RecyclerView) page(tabs, SearchResultFragment2.class).findViewById(R.id.rvBaseRecycler);
         assertEquals(21, videos.getAdapter().getItemCount());
         videos.smoothScrollToPosition(20);
         waitFor(() -> {
             shadowOf(videos.getContext().getMainLooper()).idleFor(Duration.ofMillis(200));
-            return videos.getAdapter().getItemCount() == 23;
+            return videos.getAdapter().getItemCount() == 26;
         });
         // games: titles holding the key
         pager.setCurrentItem(3);
-        waitFor(() -> texts(page(tabs, SearchResultFragment3.class)).contains("我的世界：故事模式"));
-        assertTrue(texts(page(tabs, SearchResultFragment3.class)).contains("22个视频"));
+        waitFor(() -> texts(page(tabs, SearchResultFragment3.class)).contains("我的世界"));
+        assertTrue(texts(page(tabs, SearchResultFragment3.class)).contains("25个视频"));
     }
 
     @Test
@@ -241,7 +246,7 @@ public class SearchTest {
 
         // the results page checks the same and sends no search
         View tabs = open(resultsIntent("王者")).getCurrentFragment().getView();
-        waitFor(() -> texts(tabs).contains("王者荣耀 小乔天梯上分"));
+        waitFor(() -> texts(tabs).contains("王者荣耀 钻石上分第一局"));
         int requests = server.getRequests().size();
         ShadowToast.reset();
         search(tabs, "");
@@ -269,6 +274,6 @@ public class SearchTest {
         waitFor(() -> all.getViewState() == MultiStateView.VIEW_STATE_ERROR);
         server = new BackendServer().start(port);
         all.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.btnErrorRefresh).performClick();
-        waitFor(() -> texts(all).contains("我的世界 红石教程 第1集"));
+        waitFor(() -> texts(all).contains("我的世界 建一座城堡"));
     }
 }

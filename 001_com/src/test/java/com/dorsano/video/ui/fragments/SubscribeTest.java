@@ -193,8 +193,8 @@ public class SubscribeTest {
         waitFor(() -> pager.getCurrentItem() == 1 && !texts(pager, R.id.title_view).isEmpty());
         // the game's videos, newest first
         List<String> titles = texts(pager, R.id.title_view);
-        assertEquals("王者荣耀 极限反杀", titles.get(0));
-        assertEquals("王者荣耀 五杀集锦", titles.get(1));
+        assertEquals("王者荣耀 新手攻略", titles.get(0));
+        assertEquals("王者荣耀 小乔天梯上分", titles.get(1));
         assertTrue(titles.stream().allMatch(title -> title.startsWith("王者荣耀")));
 
         // the title menu opens the manage page
