@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.dorsano.video.beans.JPushMsgBean;
 import com.dorsano.video.bussiness.event2.EventBus;
 import com.dorsano.video.bussiness.event2.ResetEvent;
+import com.dorsano.video.bussiness.preference.SharedPrefs;
 import com.dorsano.video.ui.activities.WebActivity;
 
 import org.json.JSONException;
@@ -16,9 +17,10 @@ import org.json.JSONObject;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * JPush's message broadcasts. A notification received is kept in jpushMsg.txt, unread; opening it
- * marks it read and opens the page address it carries ("url" in its extras) in WebActivity, or
- * else the app. Either way ResetEvent tells the Me tab's dot.
+ * JPush's message broadcasts. A notification received while push is on (the Me tab's switch,
+ * "hotput") is kept in jpushMsg.txt, unread; opening it marks it read and opens the page address
+ * it carries ("url" in its extras) in WebActivity, or else the app. Either way ResetEvent tells
+ * the Me tab's dot.
  */
 public class JPushReceiver extends BroadcastReceiver {
 
@@ -26,6 +28,10 @@ public class JPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String msgId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);
         if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+            if (!SharedPrefs.getInstance().getBoolean("hotput", true)) {
+                // push switched off on the Me tab: the message is neither kept nor marks the dot
+                return;
+            }
             JPushMsgManager.getInstance().addMessage(new JPushMsgBean(msgId));
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             JPushMsgManager.getInstance().setVisited(msgId);

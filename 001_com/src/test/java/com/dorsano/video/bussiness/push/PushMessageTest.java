@@ -60,7 +60,8 @@ public class PushMessageTest {
         EventBus.unregister(this);
     }
 
-    // a delivered message is kept unread in jpushMsg.txt and lights the Me tab's dot; opening it reads it and clears the dot
+    // a delivered message is kept unread in jpushMsg.txt and lights the Me tab's dot; opening it reads it and clears the dot;
+    // with push switched off none is kept
     @Test
     public void deliveredMessageStaysUnreadUntilOpened() throws Exception {
         BackendServer server = new BackendServer().start(0).useAsApiBase();
@@ -85,6 +86,18 @@ public class PushMessageTest {
         assertFalse(UserManager.getInstance().hasNewMessage());
         assertEquals(2, resets);
         assertEquals(View.INVISIBLE, dot.getVisibility());
+
+        // push switched off through the Me tab's row: a delivered message is neither kept nor marks the dot
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.more_push_setting_rl).performClick();
+        JPushInterface.deliverNotification(app, "m3", "新视频", "又更新了", null);
+        ShadowLooper.idleMainLooper();
+        messages.getMessages().clear();
+        assertTrue(messages.readFile());
+        assertEquals(1, messages.getMessages().size());
+        assertEquals(View.INVISIBLE, dot.getVisibility());
+        assertEquals(2, resets);
         server.stop();
         // without a page address the app itself opens
         assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
