@@ -195,6 +195,26 @@ public class SearchTest {
     }
 
     @Test
+    public void aNewWordOnTheResultsPageReplacesTheTabsResults() throws Exception {
+        search(openPage(8197).getCurrentFragment().getView(), "我的世界");
+        Fragment tabs = open(nextStarted()).getCurrentFragment();
+        View all = page(tabs, SearchResultFragment.class);
+        waitFor(() -> texts(all).contains("老王解说"));
+        // all: the second word's users replace the first's, and each of its videos has a row
+        search(tabs.getView(), "王者");
+        waitFor(() -> texts(all).contains("王者小乔"));
+        assertFalse(texts(all).contains("老王解说"));
+        RecyclerView list = (RecyclerView) all.findViewById(R.id.rvBaseRecycler);
+        list.scrollToPosition(2);
+        waitFor(() -> texts(all).containsAll(Arrays.asList("王者荣耀 小乔天梯上分", "王者荣耀 新手攻略")));
+        // videos: a word with no result shows the empty message
+        ((ViewPager) tabs.getView().findViewById(R.id.bp)).setCurrentItem(2);
+        waitFor(() -> texts(page(tabs, SearchResultFragment2.class)).contains("王者荣耀 新手攻略"));
+        search(tabs.getView(), "象棋");
+        waitFor(() -> texts(page(tabs, SearchResultFragment2.class)).contains("没有找到相关视频"));
+    }
+
+    @Test
     public void historyKeepsTenNewestFirstSearchesAnItemAndClearsOnConfirm() throws Exception {
         View page = openPage(8197).getCurrentFragment().getView();
         waitFor(() -> texts(page).contains("我的世界"));
