@@ -200,16 +200,17 @@ public class SearchTest {
         Fragment tabs = open(nextStarted()).getCurrentFragment();
         View all = page(tabs, SearchResultFragment.class);
         waitFor(() -> texts(all).contains("老王解说"));
-        // all: the second word's users replace the first's, and each of its videos has a row
+        // all: the second word's users replace the first's, and each of its 11 videos has a row
         search(tabs.getView(), "王者");
         waitFor(() -> texts(all).contains("王者小乔"));
         assertFalse(texts(all).contains("老王解说"));
         RecyclerView list = (RecyclerView) all.findViewById(R.id.rvBaseRecycler);
-        list.scrollToPosition(2);
-        waitFor(() -> texts(all).containsAll(Arrays.asList("王者荣耀 小乔天梯上分", "王者荣耀 新手攻略")));
+        assertEquals(1 + 11, list.getAdapter().getItemCount());
+        list.scrollToPosition(11);
+        waitFor(() -> texts(all).contains("王者荣耀 新手攻略"));
         // videos: a word with no result shows the empty message
         ((ViewPager) tabs.getView().findViewById(R.id.bp)).setCurrentItem(2);
-        waitFor(() -> texts(page(tabs, SearchResultFragment2.class)).contains("王者荣耀 新手攻略"));
+        waitFor(() -> texts(page(tabs, SearchResultFragment2.class)).contains("王者荣耀 钻石上分第一局"));
         search(tabs.getView(), "象棋");
         waitFor(() -> texts(page(tabs, SearchResultFragment2.class)).contains("没有找到相关视频"));
     }
