@@ -75,11 +75,11 @@ public class DrawableTextView extends TextView {
 
 
     /**
-     * Returns without change when either size is 0. It sets one side and clears the other three.
+     * Returns without change when either size is 0 or missing. It sets one side and clears the other three.
      */
     public void setDrawable(int gravity,int resId){
         Drawable drawable = getResources().getDrawable(resId);
-        if(drawable == null || drawableWidth == 0 || drawableHeight == 0){
+        if(drawable == null || drawableWidth <= 0 || drawableHeight <= 0){
             return;
         }
         drawable.setBounds(0,0, drawableWidth, drawableHeight);
