@@ -77,9 +77,13 @@ public class GameInfo {
 			if (actionMap != null) {
 				url = actionMap.get(URL);
 				packageName = actionMap.get(PACKAGE_NAME);
-				// A missing or non-numeric size throws NumberFormatException out of this method.
+				// A missing or non-numeric size leaves size at its current value.
 				// Unlike the version fields, size has no default.
-				size = Long.valueOf(actionMap.get(SIZE));
+				try {
+					size = Long.valueOf(actionMap.get(SIZE));
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
 				if (actionMap.containsKey(VERSION_NAME)) {
 					versionName = actionMap.get(VERSION_NAME);
 				} else {
