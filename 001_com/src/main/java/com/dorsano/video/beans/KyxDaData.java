@@ -139,12 +139,6 @@ public class KyxDaData implements Serializable{
 		int result = 1;
 		result = prime * result + ((action == null) ? 0 : action.hashCode());
 		result = prime * result + ((desc == null) ? 0 : desc.hashCode());
-		result = prime * result + ((img == null) ? 0 : img.hashCode());
-		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-		result = prime * result + (isToast ? 1231 : 1237);
-		result = prime * result
-				+ ((savepath == null) ? 0 : savepath.hashCode());
-		result = prime * result + ((title == null) ? 0 : title.hashCode());
 		return result;
 	}
 
