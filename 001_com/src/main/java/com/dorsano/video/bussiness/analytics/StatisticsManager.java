@@ -179,7 +179,7 @@ public class StatisticsManager extends TaskManager {
                 report = "SEARCH_TAB_COMPREHENSIVE";
                 break;
             case 1:
-                event = "GAME_AUTHOR";//搜索-作者搜索
+                event = "SEARCH_TAB_AUTHOR";//搜索-作者搜索
                 report = "SEARCH_TAB_AUTHOR";
                 break;
             case 2:
