@@ -35,7 +35,7 @@ public class DownloadDatabase extends SafeSQLiteOpenHelper
     private static final String CONDITIONS = "conditions";
     private static final String ICON_URL = "icon_url";
 
-    private static DownloadDatabase instance = null;
+    private static volatile DownloadDatabase instance = null;
 
     /**
      * Creates the shared instance on first use; every later call returns that same object.
