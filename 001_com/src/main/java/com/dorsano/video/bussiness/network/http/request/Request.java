@@ -175,11 +175,17 @@ public class Request implements Runnable {
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             setTimeouts(conn);
-            OutputStream out = conn.getOutputStream();
             try {
-                out.write(query.getBytes("UTF-8"));
-            } finally {
-                out.close();
+                OutputStream out = conn.getOutputStream();
+                try {
+                    out.write(query.getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
+            } catch (IOException e) {
+                conn.disconnect();
+                connection = null;
+                throw e;
             }
         } else {
             String fullUrl = RequestUrlBuilder.buildSignedUrl(context, url, new HashMap<>(params), false);
