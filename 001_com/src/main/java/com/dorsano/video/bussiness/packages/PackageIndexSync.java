@@ -97,6 +97,7 @@ public class PackageIndexSync extends TaskManager {
                         for (String pkg : packages) {
                             if (word.equals(pkg)) {
                                 iterator.remove();
+                                break;
                             }
                         }
                     }
