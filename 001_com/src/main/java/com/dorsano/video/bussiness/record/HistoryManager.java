@@ -101,7 +101,10 @@ public class HistoryManager {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				clearFile();
+				File file = new File(storageDir, fileName);
+				if (file.exists()) {
+					file.delete();
+				}
 			}
 		});
 	}
