@@ -58,7 +58,16 @@ public class SearchHistoryManager {
             public void run() {
                 LinkedList<String> fromFile = loadFromFile();
                 if (fromFile != null) {
-                    keywords.addAll(fromFile);
+                    synchronized (SearchHistoryManager.this) {
+                        for (String k : fromFile) {
+                            if (keywords.size() >= maxSize) {
+                                break;
+                            }
+                            if (!keywords.contains(k)) {
+                                keywords.add(k);
+                            }
+                        }
+                    }
                 }
             }
         });
@@ -103,13 +112,18 @@ public class SearchHistoryManager {
     }
 
     /**
-     * Unlike add, the file is deleted on the calling thread, not on the executor.
+     * Like add, the file is deleted on the executor, after any queued writes.
      */
-    public void clear() {
+    public synchronized void clear() {
         keywords.clear();
-        File file = new File(dir + fileName);
-        if (file.exists()) {
-            file.delete();
-        }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                File file = new File(dir + fileName);
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+        });
     }
 }
