@@ -108,8 +108,10 @@ public class SubscribeApi {
                         for (SubscribeBean bean : targets) {
                             if (operate == OPERATE_SUBSCRIBE) {
                                 SubscribeStore.getInstance().onSubscribed(bean.getSubid(), bean.getSubtype());
+                                EventBus.postEvent(new StartEvent());
                             } else if (operate == OPERATE_UNSUBSCRIBE) {
                                 SubscribeStore.getInstance().onUnsubscribed(bean.getSubid(), bean.getSubtype());
+                                EventBus.postEvent(new StopEvent());
                             }
                         }
                     }
