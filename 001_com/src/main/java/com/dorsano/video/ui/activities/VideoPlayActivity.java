@@ -309,6 +309,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 .execute(new ResponseCallback<ResponseResult<VideoInfo>>() {
                     @Override
                     public void onSuccess(ResponseResult<VideoInfo> result, boolean success) {
+                        if (result.getRows() == null || result.getRows().isEmpty()) {
+                            onPlayError();
+                            return;
+                        }
                         // The server row replaces videoInfo, so later like, share and history
                         // calls use the fetched object.
                         videoInfo = result.getRows().get(0);
@@ -337,10 +341,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                             }
 
                             if (videoView != null) {
-                                // Playback starts at B and falls back to A. C is never the
-                                // starting URL. If B and A are both empty, the empty A value is
-                                // passed on.
-                                String playUrl = !TextUtils.isEmpty(kyxPlayUrl.getB()) ? kyxPlayUrl.getB() : kyxPlayUrl.getA();
+                                // Playback starts at B and falls back to A, then to C. If all
+                                // three are empty, the empty C value is passed on.
+                                String playUrl = !TextUtils.isEmpty(kyxPlayUrl.getB()) ? kyxPlayUrl.getB() : !TextUtils.isEmpty(kyxPlayUrl.getA()) ? kyxPlayUrl.getA() : kyxPlayUrl.getC();
                                 playUrl(playUrl);
                             }
                         }else {
@@ -369,6 +372,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             refreshLikeCounts(info);
             placeholderLayout.setVisibility(View.GONE);
             youkuPlayerView.setVisibility(View.VISIBLE);
+            playingInYouku = true;
 
             playerManager = new YoukuBasePlayerManager(this) {
 
@@ -550,6 +554,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 shareButton.setOnClickListener(this);
                 shareButton.setTag(videoInfo);
                 shareButton.setVisibility(View.VISIBLE);
+            } else {
+                downloadButton.setVisibility(View.GONE);
+                shareButton.setVisibility(View.GONE);
             }
             favoriteButton.setOnClickListener(this);
             favoriteButton.setTag(videoInfo);
@@ -948,6 +955,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             EventReporter.logEvent(this, EventType.Play, "VIDEO_PLAY_BUFFERING_COUNT", String.valueOf(bufferingCount));
         }
         releaseVideoView();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         if (playerManager != null) {
             playerManager.onDestroy();
             playerManager = null;
@@ -1184,6 +1194,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 playerManager.onPause();
                 playerManager.removePlugins();
                 playerManager.hideControl();
+                playerManager.onDestroy();
+                playerManager = null;
             }
 
             if (!playingInYouku) {
@@ -1251,6 +1263,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe
     public void relatedClick(VideoEvent event) {
+        if (videoView != null) {
+            currentPosition = videoView.getCurrentPosition();
+            videoDuration = videoView.getDuration();
+        }
         reportHalfPlay();
         if (event.video != null) {
             playRelatedVideo(event.video);
@@ -1277,6 +1293,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             playerManager.removePlugins();
             playerManager.hideControl();
             playerManager.onDestroy();
+            playerManager = null;
         }
 
         if (!playingInYouku) {
@@ -1300,8 +1317,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             if (videoView == null) {
                 return false;
             }
-            // currentPosition and videoDuration are only refreshed by saveWatchHistory. For the
-            // VideoView path, half play is judged from the last saved snapshot. With a duration of
+            // currentPosition and videoDuration are refreshed by saveWatchHistory and relatedClick.
+            // For the VideoView path, half play is judged from the last snapshot. With a duration of
             // 120000, a position of 60001 counts and 60000 does not, because the comparison is
             // strict.
             if (currentPosition > 0 && videoDuration > 0 && currentPosition > videoDuration / 2) {
