@@ -139,6 +139,9 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
 				gameChildView.setVisibility(View.VISIBLE);
 				gameChildView.setGameBean(gameItems.get(i));
 			}
+			for (int i = len; i < linerItemHolder.container.getChildCount(); i++) {
+				linerItemHolder.container.getChildAt(i).setVisibility(View.GONE);
+			}
 		}
 	}
 
