@@ -122,7 +122,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter implements View.OnCli
      * Adds each bean at most once and keeps earlier selections.
      */
     public void selectAll() {
-        if (selectedSubscribes != null) {
+        if (selectedSubscribes != null && subscribes != null) {
             for (SubscribeBean v : subscribes) {
                 if (!selectedSubscribes.contains(v)) {
                     selectedSubscribes.add(v);
