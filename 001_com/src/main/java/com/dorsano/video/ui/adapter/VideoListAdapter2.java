@@ -251,7 +251,6 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoViewHolder> imp
             holder.genderIcon.setImageResource(R.drawable.ic_male);
         }
 
-        holder.anchorLayout.setVisibility(View.VISIBLE);
         holder.subscribeView.bindWithTime(video.getSubid(), video.getSubtype(),
                 video.getAuthorname(), video.getAnchorid());
     }
