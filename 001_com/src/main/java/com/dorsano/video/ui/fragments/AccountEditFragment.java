@@ -281,12 +281,14 @@ public class AccountEditFragment extends BaseStateFragment {
                         String confirm = confirmInput.getText().toString();
                         updatePassword(pwd, confirm);
                     }
+                } else {
+                    ToastUtils.showToast(UserManager.getInstance().getErrorMessage(bean.getError()));
                 }
             }
 
             @Override
             public void onFailure(int error) {
-
+                ToastUtils.showToast(getString(R.string.common_conn_failed));
             }
         });
     }
@@ -344,14 +346,13 @@ public class AccountEditFragment extends BaseStateFragment {
                 try {
                     Thread.sleep(5000);
                     if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
                         VideoApplication.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (progressDialog.isShowing() && !DeviceInfo.isWifiConnected(VideoApplication.getContext()) && !DeviceInfo.isMobileConnected(VideoApplication.getContext())) {
-                                    progressDialog.dismiss();
                                     ToastUtils.showToast(getString(R.string.common_conn_slow));
                                 }
+                                progressDialog.dismiss();
                             }
                         });
                     }
