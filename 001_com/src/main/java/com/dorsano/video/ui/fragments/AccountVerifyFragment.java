@@ -183,7 +183,6 @@ public class AccountVerifyFragment extends BaseStateFragment {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (countdownThread != null) {
             // The flag is read only between one-second sleeps, so the thread can keep running for
             // up to a second longer.
