@@ -54,12 +54,13 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         if(stateView!=null)
         stateView.setLoadingViewOverlay(true);
 
-        // The scroll listener is attached only once, even if initView runs again.
+        // The scroll listener is created once and attached once to the current RecyclerView.
         if (null == scrollListener) {
             scrollListener = new LoadMoreScrollListener();
             scrollListener.setListener(this);
-            recyclerView.addOnScrollListener(scrollListener);
         }
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         onPrepare();
     }
 
@@ -104,6 +105,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
             return;
         isFirstLoad = false;
         hasPendingLoad = false;
+        isLoading2 = false;
         if (refreshHelper != null)
             refreshHelper.refreshComplete();
         if (rootNode == null) {
@@ -189,11 +191,11 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
                 }
             } else {
                 if (rootNode == null) {
-                    // A failed later page shows the no-more footer and registers this fragment for
+                    // A failed later page shows the error footer and registers this fragment for
                     // footer clicks.
                     if(adapter instanceof LoadMoreAdapter){
                         ((LoadMoreAdapter) adapter).setFooterClickListener(this);
-                        ((LoadMoreAdapter) adapter).showNoMore();
+                        ((LoadMoreAdapter) adapter).setFooterState(34947);
                     }
                     return;
                 } else
