@@ -9,7 +9,7 @@ import android.os.Message;
 public class CountdownThread extends Thread{
     int remainingSeconds=0;
     final PhoneVerifyFragment owner;
-    private boolean isCancelled=false;
+    private volatile boolean isCancelled=false;
 
     public CountdownThread(PhoneVerifyFragment phoneVerifyFragment){
         super();
