@@ -6,7 +6,7 @@ public class CountdownThread2 extends Thread {
 
     final AccountVerifyFragment owner;
     int remainingSeconds = 0;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public CountdownThread2(AccountVerifyFragment owner) {
         this.owner = owner;
