@@ -56,12 +56,6 @@ class LimitTextWatcher implements TextWatcher {
         }
 
         if (temp.length() > maxLength) {
-            if (maxLength == 50) {
-                ToastUtils.showToast(owner.getString(R.string.common_use_up_50));
-            } else {
-                ToastUtils.showToast(owner.getString(R.string.common_use_up_15));
-            }
-
             if (System.currentTimeMillis() - lastToastTime > 1000) {
                 if (maxLength == 50) {
                     ToastUtils.showToast(owner.getString(R.string.common_use_up_50));
