@@ -38,6 +38,7 @@ public class LoginFragment extends BaseStateFragment {
     private RelativeLayout clearButtonLayout;
     private ImageView passwordToggle;
     LoadingDialog loadingDialog;
+    private int loginAttempt;
     UserManager userManager;
     public static LoginFragment call() {
         return new LoginFragment();
@@ -103,14 +104,15 @@ public class LoginFragment extends BaseStateFragment {
         }
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        // After 5000 ms the dialog is dismissed if it is still showing, whether or not the request
-        // has returned.
+        // After 5000 ms the dialog is dismissed if it is still showing for this attempt, whether or
+        // not the request has returned.
+        final int attempt = ++loginAttempt;
         VideoApplication.postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                if(loadingDialog.isShowing()){
+                if(attempt == loginAttempt && loadingDialog.isShowing()){
                     loadingDialog.dismiss();
-                    if(loadingDialog.isShowing() && !DeviceInfo.isWifiConnected(VideoApplication.getContext()) && !DeviceInfo.isMobileConnected(VideoApplication.getContext())){
+                    if(!DeviceInfo.isWifiConnected(VideoApplication.getContext()) && !DeviceInfo.isMobileConnected(VideoApplication.getContext())){
                         loadingDialog.dismiss();
                         ToastUtils.showToast(getString(R.string.login_network_error_tip));
                     }
