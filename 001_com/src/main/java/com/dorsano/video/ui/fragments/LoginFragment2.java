@@ -39,6 +39,7 @@ public class LoginFragment2 extends BaseStateFragment {
     private Boolean passwordVisible = false;
     private UserManager accountManager;
     String account, password;
+    private int loginAttempt;
 
 
     public static LoginFragment2 call() {
@@ -112,6 +113,7 @@ public class LoginFragment2 extends BaseStateFragment {
         loadingDialog.show();
 
         // Close the dialog after a timeout and report a failure when there is no connection
+        final int attempt = ++loginAttempt;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -119,17 +121,17 @@ public class LoginFragment2 extends BaseStateFragment {
                     // Runs on a worker thread, so waiting 5 s here does not block the UI.
                     Thread.sleep(5000);
                     if (loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
-
                         VideoApplication.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Only when neither a network nor Wi-Fi is available does the
-                                // dialog close with an authentication error.
-                                if (loadingDialog.isShowing() && !DeviceInfo.isNetworkAvailable(VideoApplication.getContext())
-                                        && !DeviceInfo.isWifiConnected(VideoApplication.getContext())) {
+                                // The dialog closes, with an authentication error only when
+                                // neither a network nor Wi-Fi is available.
+                                if (attempt == loginAttempt && loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
-                                    ToastUtils.showToast(getString(R.string.authError));
+                                    if (!DeviceInfo.isNetworkAvailable(VideoApplication.getContext())
+                                            && !DeviceInfo.isWifiConnected(VideoApplication.getContext())) {
+                                        ToastUtils.showToast(getString(R.string.authError));
+                                    }
                                 }
                             }
                         });
