@@ -408,7 +408,7 @@ public class MoreFragment extends BaseStateFragment {
             refreshUser(true);
             loginStateChanged = true;
         }
-        if (requestCode == REQUEST_CODE && resultCode == 22) {
+        else if (requestCode == REQUEST_CODE && resultCode == 22) {
             requestLogin();
             loginStateChanged = true;
         }
