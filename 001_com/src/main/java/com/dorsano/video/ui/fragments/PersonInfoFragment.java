@@ -212,7 +212,9 @@ public class PersonInfoFragment
               case 0: 
                 bool = true;
                 UserManager.getInstance().saveAvatarMd5(localKyxUserDetail.getData().getMd5file());
-                ImageLoader.loadTransformedImage(PersonInfoFragment.this.avatarView, PersonInfoFragment.this.userInfo.getBigPic(), 2130837831);
+                if (PersonInfoFragment.this.userInfo != null) {
+                  ImageLoader.loadTransformedImage(PersonInfoFragment.this.avatarView, PersonInfoFragment.this.userInfo.getBigPic(), 2130837831);
+                }
                 // The avatar shown above still comes from the earlier userInfo. This reload
                 // replaces it with the profile the server now returns.
                 PersonInfoFragment.this.loadUserInfo(true);
