@@ -143,6 +143,9 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
                     openVerifyCodeScreen(activityType, phone, validTime, false);
                     submitButton.setText(String.format("%s(%d)", getString(R.string.get_the_anther_sms_code), validTime));
                     submitButton.setEnabled(false);
+                    if (countdownThread != null) {
+                        countdownThread.cancel();
+                    }
                     countdownThread = new CountdownThread(PhoneVerifyFragment.this);
                     countdownThread.setCountdown(validTime);
                     countdownThread.start();
@@ -181,6 +184,9 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
                         requestVerifyCode(phoneNumber,String.valueOf(verifyMode));
                         // Switching to mode 1 starts a countdown right away with the current
                         // validTime, before the new response arrives.
+                        if(countdownThread!=null){
+                            countdownThread.cancel();
+                        }
                         countdownThread=new CountdownThread(PhoneVerifyFragment.this);
                         countdownThread.setCountdown(validTime);
                         countdownThread.start();
@@ -198,9 +204,9 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
                     tipDialog.closeDialog();
                 }
             });
-            tipDialog.setTitleAndMessage(title,message);
-            tipDialog.setButtonLabels(textLeft,textRight);
         }
+        tipDialog.setTitleAndMessage(title,message);
+        tipDialog.setButtonLabels(textLeft,textRight);
        tipDialog.showAnimated();
     }
 
