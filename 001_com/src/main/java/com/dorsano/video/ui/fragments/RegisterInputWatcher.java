@@ -59,6 +59,7 @@ class RegisterInputWatcher implements TextWatcher {
             // The password row is visible whenever the password field holds any text.
             owner.passwordRow.setVisibility(View.VISIBLE);
         } else {
+            owner.submitButton.setEnabled(false);
             owner.passwordRow.setVisibility(View.GONE);
         }
     }
