@@ -48,8 +48,8 @@ public class StatusBarUtil {
             if(color == -1){
                 color = defaultColor;
             }
-            View statusBarView = contentView.getChildAt(0);
-            // A first child whose measured height equals the status bar height is treated as an
+            View statusBarView = contentView.getChildAt(contentView.getChildCount() - 1);
+            // A last child whose measured height equals the status bar height is treated as an
             // earlier tint view and recolored.
             if(statusBarView != null && statusBarView.getMeasuredHeight() == getStatusBarHeight(activity)){
                 applyFallbackTint(activity, xfered, titleblue, defaultColor, color, statusBarView);
