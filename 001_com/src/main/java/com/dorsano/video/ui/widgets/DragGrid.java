@@ -153,6 +153,7 @@ public class DragGrid extends GridView{
                     touchY = (int)ev.getY();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // The floating copy is taken off the window before the adapter is refreshed.
                     removeDragView();
                     finishDrag(x, y);
@@ -203,12 +204,16 @@ public class DragGrid extends GridView{
      * ACTION_DOWN of the current gesture.
      */
     public void setOnItemClickListener(final MotionEvent event) {
+        final float downX = event.getX();
+        final float downY = event.getY();
+        final float downRawX = event.getRawX();
+        final float downRawY = event.getRawY();
         setOnItemLongClickListener(new OnItemLongClickListener() {
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                final int x = (int)event.getX();
-                final int y = (int)event.getY();
+                final int x = (int)downX;
+                final int y = (int)downY;
 
                 startPosition = position;
                 dragPosition = startPosition;
@@ -240,8 +245,8 @@ public class DragGrid extends GridView{
                         pointerOffsetX = touchX - dragger.getLeft();
                         pointerOffsetY = touchY - dragger.getTop();
 
-                        dragOffsetX = (int)(event.getRawX() - x);
-                        dragOffsetY = (int)(event.getRawY() - y);
+                        dragOffsetX = (int)(downRawX - x);
+                        dragOffsetY = (int)(downRawY - y);
 
                         dragItem = dragger;
                         // The cache is rebuilt after the title changes state, then copied into a
@@ -250,7 +255,7 @@ public class DragGrid extends GridView{
                         dragger.setDrawingCacheEnabled(true);
                         Bitmap bm = Bitmap.createBitmap(dragger.getDrawingCache());
                         vibrator.vibrate(50L);
-                        startDrag(bm, (int)event.getRawX(), (int)event.getRawY());
+                        startDrag(bm, (int)downRawX, (int)downRawY);
                         clearAdapterDrag();
                         // The real cell is hidden, so only the floating copy is seen moving.
                         dragger.setVisibility(View.INVISIBLE);
@@ -294,6 +299,12 @@ public class DragGrid extends GridView{
             windowManager.removeView(dragView);
             dragView = null;
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeDragView();
     }
 
     /**
