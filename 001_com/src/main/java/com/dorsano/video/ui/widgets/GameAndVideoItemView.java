@@ -81,9 +81,15 @@ public class GameAndVideoItemView extends LinearLayout implements View.OnClickLi
                 }
                 if (hotvideos.size() > 1) {
                     videoInfo = hotvideos.get(1);
+                    secondVideoImage.setVisibility(View.VISIBLE);
+                    secondVideoTitle.setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(secondVideoImage, videoInfo.getImgurl());
                     secondVideoTitle.setText(videoInfo.getTitle());
                     findViewById(R.id.second_video_play_icon).setVisibility(View.VISIBLE);
+                } else {
+                    secondVideoImage.setVisibility(View.INVISIBLE);
+                    secondVideoTitle.setVisibility(View.INVISIBLE);
+                    findViewById(R.id.second_video_play_icon).setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -95,13 +101,13 @@ public class GameAndVideoItemView extends LinearLayout implements View.OnClickLi
             case R.id.sub_game_fist_video_image:
                 // A click reads the hot video list from the bean again and plays only if a video
                 // exists at that index.
-                if (gameBean != null && gameBean.getHotvideo().size() > 0) {
+                if (gameBean != null && gameBean.getHotvideo() != null && gameBean.getHotvideo().size() > 0) {
                     VideoInfo videoInfo = gameBean.getHotvideo().get(0);
                     Navigator.playVideo(getContext(), videoInfo);
                 }
                 break;
             case R.id.sub_game_second_video_image:
-                if (gameBean != null && gameBean.getHotvideo().size() > 1) {
+                if (gameBean != null && gameBean.getHotvideo() != null && gameBean.getHotvideo().size() > 1) {
                     VideoInfo videoInfo = gameBean.getHotvideo().get(1);
                     Navigator.playVideo(getContext(), videoInfo);
                 }
