@@ -47,7 +47,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     private int tabCount;
 
     public HsTabPagerIndicator( Context context ){
-        super(context, null);
+        this(context, null);
         this.context = context;
 
     }
@@ -106,7 +106,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
             TextView v = new TextView(getContext());
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(contentWidth / tabCount,
+            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(params.width,
                     LayoutParams.MATCH_PARENT);
             v.setLayoutParams(params1);
             v.setText(titles[i]);
@@ -122,7 +122,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         }
 
         // After the tabs are rebuilt, the first tab starts with the selected colour.
-        if(((LinearLayout) container.getChildAt(0)).getChildAt(0) instanceof TextView){
+        if(container.getChildCount() > 0 && ((LinearLayout) container.getChildAt(0)).getChildAt(0) instanceof TextView){
             highlightTab((TextView) ((LinearLayout) container.getChildAt(0)).getChildAt(0), 0);
         }
     }
