@@ -171,11 +171,13 @@ public class RefreshHeaderView extends FrameLayout implements PtrUIHandler {
     	if (isRefreshing()) {
 	        VideoApplication.postToMainThreadDelayed(new Runnable() {
 	            public void run() {
+	            	if (!isRefreshing()) return;
 	            	ViewUtils.show(refreshView);
 	            	animateView(refreshView);
 	            	VideoApplication.postToMainThreadDelayed(new Runnable() {
 	                    @Override
 	                    public void run() {
+	                    	if (!isRefreshing()) return;
 	                    	ViewUtils.show(successView);
 	                    	animateView(successView);
 	                    }
