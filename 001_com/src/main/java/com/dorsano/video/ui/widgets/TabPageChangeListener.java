@@ -30,7 +30,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		indicator.container.setPosition(position, positionOffset);
 
 		// positionOffset:[0, 1)
-		if (position <= 3) {
+		if (position < tabCount) {
 			indicator.invalidate();
 			View selectedChild = indicator.container.getChildAt(position);
 			// Scrolls by the dragged fraction of the current tab's width. For example, offset 0.5
