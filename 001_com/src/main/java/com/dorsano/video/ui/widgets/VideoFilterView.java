@@ -130,13 +130,13 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
         popupWindow.show();
         ListView listView = popupWindow.getListView();
 
-        // getListView is only available after show(), so the list is configured afterwards. Row 0
-        // is highlighted each time the popup opens.
+        // getListView is only available after show(), so the list is configured afterwards. The
+        // selected row is highlighted each time the popup opens.
         if (listView != null) {
-            listView.setSelection(0);
+            listView.setSelection(selectedIndex);
             listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             listView.setDivider(getResources().getDrawable(R.color.divider));
-            listView.setItemChecked(0, true);
+            listView.setItemChecked(selectedIndex, true);
         }
     }
 
