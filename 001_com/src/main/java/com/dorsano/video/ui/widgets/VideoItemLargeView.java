@@ -102,6 +102,9 @@ public class VideoItemLargeView extends LinearLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        if (videoInfo == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.video_cover:
                 Navigator.playVideo(getContext(), videoInfo);
