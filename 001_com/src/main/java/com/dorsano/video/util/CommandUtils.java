@@ -23,8 +23,9 @@ public class CommandUtils {
         List<String> result = new ArrayList<>();
 
         BufferedReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -44,6 +45,9 @@ public class CommandUtils {
             Log.e(TAG, "SecurityException occurred while executing '" + command + "'.");
             throw e;
         } finally {
+            if (process != null) {
+                process.destroy();
+            }
             if (reader != null) {
                 reader.close();
             }
