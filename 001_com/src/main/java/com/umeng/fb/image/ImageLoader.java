@@ -10,7 +10,7 @@ import com.umeng.fb.util.TabClickListener;
 
 public class ImageLoader {
 
-    private static ImageLoader instance;
+    private static volatile ImageLoader instance;
     private static final String TAG = ImageLoader.class.getName();
     private LruCache<String, Bitmap> memoryCache;
     private Handler handler;
