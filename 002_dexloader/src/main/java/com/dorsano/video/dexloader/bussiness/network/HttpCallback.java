@@ -7,6 +7,8 @@ import java.lang.reflect.Type;
 
 public abstract  class HttpCallback<T> extends Callback{
 
+    private boolean mParseFailed;
+
     @Override
     public void onResponse(String response) {
          T result = parseResponse(response);
@@ -27,8 +29,10 @@ public abstract  class HttpCallback<T> extends Callback{
     private T parseResponse(String response){
         T result = null;
         Type type = getType();
+        mParseFailed = false;
 
         if(response == null){
+            mParseFailed = true;
             onFailed(new Exception("null response"));
             return null;
         }
@@ -37,6 +41,7 @@ public abstract  class HttpCallback<T> extends Callback{
             Gson gson = new Gson();
             result = gson.fromJson(response, type);
         }catch (Exception e){
+            mParseFailed = true;
             onFailed(e);
         }
         return result;
@@ -48,7 +53,7 @@ public abstract  class HttpCallback<T> extends Callback{
 
         if(result != null) {
             onSuccess(result, false);
-        } else {
+        } else if (!mParseFailed) {
             onFailed(new Exception("gson parse error"));
         }
 
