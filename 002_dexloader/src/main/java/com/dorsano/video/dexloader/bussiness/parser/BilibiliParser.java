@@ -65,7 +65,7 @@ public class BilibiliParser extends BaseParser {
                 Element back_url_Element = dUrlElement.element("backup_url");
                 if (back_url_Element != null) {
                     List<Element> backUrls = back_url_Element.elements();
-                    String[] backUrs = new String[2];
+                    String[] backUrs = new String[Math.max(2, backUrls.size())];
                     for (int j = 0; j < backUrls.size(); j++) {
                         Element element = backUrls.get(j);
                         backUrs[j] = element.getText();
