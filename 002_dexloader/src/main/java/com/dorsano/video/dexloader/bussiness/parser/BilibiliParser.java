@@ -9,15 +9,11 @@ import com.dorsano.video.dexloader.bussiness.network.HttpGetRequest;
 import com.dorsano.video.dexloader.util.FileUtils;
 
 import java.io.File;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.dom4j.Document;
-import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
-import org.dom4j.io.SAXReader;
-import org.xml.sax.InputSource;
 
 public class BilibiliParser extends BaseParser {
 
@@ -33,11 +29,7 @@ public class BilibiliParser extends BaseParser {
     }
 
     private void parseXML(String str) throws Exception {
-        SAXReader reader = new SAXReader();
-        reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-        reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-        reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        Document document = reader.read(new InputSource(new StringReader(str)));
+        Document document = readXml(str);
         Element root = document.getRootElement();
         List<Element> elements = root.elements();
         for (int i = 0; i < elements.size(); i++) {

@@ -9,7 +9,6 @@ import com.dorsano.video.dexloader.bussiness.network.HttpGetRequest;
 import java.util.List;
 
 import org.dom4j.Document;
-import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 
 public class TencentParser extends BaseParser {
@@ -41,10 +40,11 @@ public class TencentParser extends BaseParser {
                 @Override
                 public void onResponse(String response) {
                     response = decodeTencentUrl(response);
-                    mXmlStr = response;
                     if(mPlayUrlCallback != null){
                         try {
-                            mPlayUrlCallback.onSuccess(readTencentXml(response));
+                            String playUrl = readTencentXml(response);
+                            mXmlStr = response;
+                            mPlayUrlCallback.onSuccess(playUrl);
                         } catch (Exception e) {
                             mPlayUrlCallback.onFailed(e);
                         }
@@ -66,7 +66,7 @@ public class TencentParser extends BaseParser {
 
     private String readTencentXml(String text) throws Exception {
         String url;
-        Document document = DocumentHelper.parseText(text);
+        Document document = readXml(text);
         Element root = document.getRootElement();
         Element viElement = root.element("vd").element("vi");
         Element urlElement = viElement.element("url");
