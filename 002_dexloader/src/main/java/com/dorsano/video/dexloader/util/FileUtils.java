@@ -29,6 +29,7 @@ public class FileUtils {
             if (newLine) {
                 writer.write("\n");
             }
+            writer.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
