@@ -36,7 +36,7 @@ public class SearchHistoryManager {
     }
 
 
-    public static SearchHistoryManager instance;
+    public static volatile SearchHistoryManager instance;
     public static SearchHistoryManager getInstance() {
         if (instance == null) {
             synchronized (SearchHistoryManager.class) {

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SearchHistory {
     private List<String> keywords = new ArrayList<>();
-    private static SearchHistory instance = null;
+    private static volatile SearchHistory instance = null;
 
     private SearchHistory() {
         if(keywords == null){
