@@ -96,6 +96,7 @@ public class PlayUrlParserTest {
 
     @Test
     public void bilibiliSingleSegmentGivesItsUrlFromGzipReply() throws Exception {
+        // the segment lists three backup URLs
         assertEquals("ok:http://cn-media.bilibili.stub/4411873-1.mp4", parse("2750012", PlayUrlParserFactory.SOURCE_BILIBILI));
         assertTrue(mServer.getLog().get(1).contains(" -> 200 gzip "));
     }

@@ -27,6 +27,7 @@ import com.dorsano.video.bussiness.imagecache.DefaultPrefs;
 import com.dorsano.video.stub.BackendServer;
 import com.dorsano.video.stub.VideoSiteServer;
 import com.dorsano.video.util.RateDialogHelper;
+import com.youku.player.base.MediaPlayerDelegate;
 import com.youku.player.plugin.PluginSimplePlayer;
 
 import java.lang.reflect.Field;
@@ -164,6 +165,15 @@ public class VideoPlayerJobsTest {
         waitFor(() -> controller.get().youkuPlayer != null);
         assertEquals(1, DefaultPrefs.getInstance().getInt2("score_play_count", 0));
         assertTrue(RateDialogHelper.dialogShowing);
+        // leaving the screen pauses Youku's player, coming back plays on
+        Field playing = MediaPlayerDelegate.class.getDeclaredField("playing");
+        playing.setAccessible(true);
+        MediaPlayerDelegate delegate = controller.get().playerManager.getMediaPlayerDelegate();
+        assertTrue(playing.getBoolean(delegate));
+        controller.pause();
+        assertFalse(playing.getBoolean(delegate));
+        controller.resume();
+        assertTrue(playing.getBoolean(delegate));
 
         Field listener = controller.get().playerManager.getClass().getSuperclass().getDeclaredField("mOnCompleteListener");
         listener.setAccessible(true);

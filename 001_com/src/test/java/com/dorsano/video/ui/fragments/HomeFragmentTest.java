@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -181,6 +184,25 @@ public class HomeFragmentTest {
         Intent play = Shadows.shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1301, ((VideoInfo) Parcels.unwrap(play.getParcelableExtra("video"))).getAppid());
+    }
+
+    @Test
+    public void aFailedNextPageShowsTheRetryFooterAndATapLoadsIt() throws Exception {
+        RecyclerView list = page(1).getView().findViewById(R.id.rvBaseRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        ConnectivityManager connectivity = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        scrollToTheEnd(list);
+        assertEquals("加载失败，点击重试", shown(list).get(7));
+
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        list.scrollToPosition(7);
+        ShadowLooper.idleMainLooper();
+        list.getLayoutManager().findViewByPosition(7).findViewById(R.id.foot_loading_container).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 9);
+        assertEquals("王者荣耀 钻石上分第一局", shown(list).get(7));
+        assertEquals("没有更多了", shown(list).get(8));
     }
 
     @Test
