@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Push messages (J6) as the JPush stand-in broadcasts them to JPushReceiver: kept unread until
+ * Push messages as the JPush stand-in broadcasts them to JPushReceiver: kept unread until
  * opened, the dot's ResetEvent each time, and a page address opening WebActivity at the app's start.
  */
 @RunWith(RobolectricTestRunner.class)

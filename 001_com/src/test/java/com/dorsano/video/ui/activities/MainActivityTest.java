@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * MainActivity: the four tabs, J4 (the installed apps posted on the first network event give the
+ * MainActivity: the four tabs, the installed apps posted on the first network event (they give the
  * channels), and back twice within 2 s to leave.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * J2, a later launch: StartActivity goes to SplashActivity, which posts the games installed and
+ * A later launch: StartActivity goes to SplashActivity, which posts the games installed and
  * removed since the last launch, gets no ad from the ad stand-in and goes on to MainActivity; the
  * skip button goes on at once.
  */

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J1, the first launch: StartActivity posts the installed apps ("my games") and gets the first
+ * The first launch: StartActivity posts the installed apps ("my games") and gets the first
  * channels, then opens MainActivity; a failed post shows the error and frees the back key; a post
  * still pending when the screen goes is cancelled by its name.
  */
@@ -118,7 +118,7 @@ public class StartActivityTest {
         assertEquals(1, DefaultPrefs.getInstance().getInt2("key_channel_version", 0));
         assertTrue(DefaultPrefs.getInstance().getBoolean2(DefaultPrefs.versionedKey("key_post_pkgs"), false));
         assertTrue(Hawk.<List<String>>get("hawk_mygame_list").contains("com.mojang.minecraftpe"));
-        // J3: the catalogue of the channels not added follows the post
+        // the catalogue of the channels not added follows the post
         waitFor(() -> ChannelManager.getInstance().getUnaddedChannels().size() == 3);
         assertEquals("[部落冲突, 王者荣耀, 炉石传说]", titles(ChannelManager.getInstance().getUnaddedChannels()).toString());
     }

@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start-up jobs that run beside the screens: J3 the catalogue of channels not added (saved for
- * the next start), J5 the daily merge of "my games" into packages.txt, J8 the statistics the
- * screens report, J9 the update check (MainActivity's listener, the Me tab's update row), J10 a
+ * The start-up jobs that run beside the screens: the catalogue of channels not added (saved for
+ * the next start), the daily merge of "my games" into packages.txt, the statistics the
+ * screens report, the update check (MainActivity's listener, the Me tab's update row), a
  * remote switch read through EventLogger, and the subscribe tab's dot.
  */
 @RunWith(RobolectricTestRunner.class)

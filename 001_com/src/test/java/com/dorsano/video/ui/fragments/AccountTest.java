@@ -159,7 +159,7 @@ public class AccountTest {
         UserManager.getInstance().saveCredentials(pwd, account, reply.get().getData().getUid(), reply.get().getToken());
     }
 
-    // J39, J42, J6: the Me tab opens login; a login comes back with 22, and the Me tab shows the user and binds the alias
+    // the Me tab opens login; a login comes back with 22, and the Me tab shows the user and binds the alias
     @Test
     public void logInShowsTheUserOnTheMeTab() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -179,7 +179,7 @@ public class AccountTest {
         assertEquals("10001", JPushInterface.getAlias());
     }
 
-    // J40: with the one-key registrations used up, register by SMS code, then reset that account's password
+    // with the one-key registrations used up, register by SMS code, then reset that account's password
     @Test
     public void registerAndResetPasswordBySmsCode() throws Exception {
         DefaultPrefs.getInstance().putInt("KEY_ONE_KEY_REGIST", 0);
@@ -212,7 +212,7 @@ public class AccountTest {
         assertTrue(paths().indexOf("user/register") < paths().indexOf("user/setPwd"));
     }
 
-    // J41: register opens one-key register while tries are left; its success closes login as a login would
+    // register opens one-key register while tries are left; its success closes login as a login would
     @Test
     public void oneKeyRegisterClosesLogin() throws Exception {
         SubActivity login = open(4100, null);
@@ -233,7 +233,7 @@ public class AccountTest {
         assertEquals(22, shadowOf(login).getResultCode());
     }
 
-    // J43: the Me tab's settings row opens the account page: avatar picked, cropped and uploaded, gender set, log out confirmed
+    // the Me tab's settings row opens the account page: avatar picked, cropped and uploaded, gender set, log out confirmed
     @Test
     public void accountPageUploadsAvatarSetsGenderAndLogsOut() throws Exception {
         logIn("13800000001", "123456");
@@ -277,7 +277,7 @@ public class AccountTest {
         assertEquals("", JPushInterface.getAlias());
     }
 
-    // J44, J45: the account page's nickname and password rows; after a new password the log-in-again page
+    // the account page's nickname and password rows; after a new password the log-in-again page
     @Test
     public void nicknameAndPasswordChange() throws Exception {
         logIn("13800000002", "654321");
@@ -309,7 +309,7 @@ public class AccountTest {
         assertEquals(522222, shadowOf(again).getResultCode());
     }
 
-    // §6.1's error codes as the pages show them, and the empty field the login page checks first
+    // the server's error codes as the pages show them, and the empty field the login page checks first
     @Test
     public void errorCodesShowTheirMessages() throws Exception {
         SubActivity login = open(4100, null);
@@ -386,7 +386,7 @@ public class AccountTest {
         assertEquals("新密码不能与原密码相同", ShadowToast.getTextOfLatestToast());
     }
 
-    // J42: a stale token is replaced by logging in again with the stored account, without a word to the user
+    // a stale token is replaced by logging in again with the stored account, without a word to the user
     @Test
     public void staleTokenLogsInAgainSilently() throws Exception {
         logIn("13800000001", "123456");

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Each id the callers pass opens the screen whose arguments they send (jobs.md §3): the two
+ * Each id the callers pass opens the screen whose arguments they send: the two
  * swapped pairs and the two rotations of the first switch.
  */
 @RunWith(RobolectricTestRunner.class)

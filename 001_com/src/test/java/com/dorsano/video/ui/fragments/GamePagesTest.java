@@ -65,7 +65,7 @@ public class GamePagesTest {
         server.stop();
     }
 
-    // J14: groups from the server, "my games" on top; a game click opens its album
+    // groups from the server, "my games" on top; a game click opens its album
     @Test
     public void gameHomeShowsGroupsWithMyGamesOnTop() throws Exception {
         server.getGames("").add("com.mojang.minecraftpe");
@@ -102,7 +102,7 @@ public class GamePagesTest {
         assertEquals(texts.indexOf("热门游戏") + 2, texts.indexOf("炉石传说"));
     }
 
-    // J15: the "more" of my games (shown above four games) opens the full list
+    // the "more" of my games (shown above four games) opens the full list
     @Test
     public void myGamesMoreOpensTheFullList() throws Exception {
         server.getGames("").addAll(Arrays.asList("com.tencent.tmgp.sgame", "com.mojang.minecraftpe",
@@ -120,7 +120,7 @@ public class GamePagesTest {
         assertTrue(texts(pageRoot).containsAll(Arrays.asList("王者荣耀", "我的世界", "部落冲突", "炉石传说")));
     }
 
-    // J16: the hot games' "more" opens the A-Z index, grouped by the first letter of pingyin
+    // the hot games' "more" opens the A-Z index, grouped by the first letter of pingyin
     @Test
     public void hotGamesMoreOpensTheLetterIndex() throws Exception {
         FragmentActivity home = host(new GameHomeFragment());
@@ -160,7 +160,7 @@ public class GamePagesTest {
         assertEquals(Arrays.asList("无名", "A", "aoteman", "Z", "zhanshen", "zuqiu"), titles);
     }
 
-    // J17: a game's album: header, subscribe, fixed tabs then the server's; the hottest tab
+    // a game's album: header, subscribe, fixed tabs then the server's; the hottest tab
     // orders by plays and shows the hot users once it holds more than the threshold
     @Test
     public void gameAlbumShowsHeaderTabsAndVideos() throws Exception {
@@ -186,7 +186,7 @@ public class GamePagesTest {
         assertTrue(texts.containsAll(Arrays.asList("小明解说", "小红玩家", "阿杰")));
     }
 
-    // J19: the hot users' "all" opens every active user
+    // the hot users' "all" opens every active user
     @Test
     public void allHotUsersOpensTheUserList() throws Exception {
         VideoListFragment hottest = new VideoListFragment();
@@ -205,7 +205,7 @@ public class GamePagesTest {
         assertTrue(texts(pageRoot).containsAll(Arrays.asList("小明解说", "小红玩家", "阿杰")));
     }
 
-    // J20: a video's author opens the person page: header, albums, the person's videos
+    // a video's author opens the person page: header, albums, the person's videos
     @Test
     public void authorOpensThePersonPage() throws Exception {
         SubActivity person = openPersonFromVideo();
@@ -219,7 +219,7 @@ public class GamePagesTest {
         assertEquals(View.VISIBLE, person.findViewById(R.id.sub_view).getVisibility());
     }
 
-    // J18: an album cover on the person page opens the topic's videos
+    // an album cover on the person page opens the topic's videos
     @Test
     public void albumCoverOpensTheTopic() throws Exception {
         SubActivity person = openPersonFromVideo();
@@ -234,7 +234,7 @@ public class GamePagesTest {
         assertTrue(texts(root).contains("王者荣耀 极限反杀") && !texts(root).contains("王者荣耀 钻石上分第一局"));
     }
 
-    // J21: the albums' "more" opens all albums of the person
+    // the albums' "more" opens all albums of the person
     @Test
     public void albumsMoreOpensAllAlbums() throws Exception {
         SubActivity person = openPersonFromVideo();

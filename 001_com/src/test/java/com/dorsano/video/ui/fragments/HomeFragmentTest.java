@@ -48,9 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The home tab against the backend stand-in: J11 a channel's feed (first page, load more until
+ * The home tab against the backend stand-in: a channel's feed (first page, load more until
  * the last page, a card plays its video, the home tab's refresh button and the new-videos tip),
- * J12 editing the channels in the panel, J13 the new-channel tip and the first-run guide.
+ * editing the channels in the panel, the new-channel tip and the first-run guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
