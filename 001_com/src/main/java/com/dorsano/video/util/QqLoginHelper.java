@@ -2,14 +2,14 @@ package com.dorsano.video.util;
 
 import android.app.Activity;
 
-import com.tencent.tauth.c;
+import com.tencent.tauth.Tencent;
 
 public class QqLoginHelper {
 
     public static String appKey = "YOUR_QQ_KEY";
 
     public static boolean loginWithQq(final Activity activity) {
-        c com = c.a("YOUR_QQ_APP_ID",activity);
-        return com.a(activity, appKey);
+        Tencent com = Tencent.createInstance("YOUR_QQ_APP_ID",activity);
+        return com.joinQQGroup(activity, appKey);
     }
 }

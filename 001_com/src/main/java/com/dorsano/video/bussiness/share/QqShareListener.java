@@ -3,8 +3,8 @@ package com.dorsano.video.bussiness.share;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 import com.dorsano.video.R;
 import com.dorsano.video.bussiness.analytics.StatisticsManager;
 import com.dorsano.video.util.SharePlatform;
@@ -13,7 +13,7 @@ import com.dorsano.video.util.SharePlatform;
  * Reports each QQ or Qzone share outcome with a toast and two tracking calls; shareType picks
  * which platform is tracked.
  */
-public class QqShareListener implements b {
+public class QqShareListener implements IUiListener {
     final ShareHelper owner;
     private Activity activity;
 
@@ -27,7 +27,7 @@ public class QqShareListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         // Toast.makeText is called directly, so these callbacks must arrive on a Looper thread.
         Toast.makeText(activity, activity.getResources().getString(R.string.share_cancel), Toast.LENGTH_LONG).show();
 
@@ -41,7 +41,7 @@ public class QqShareListener implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
         Toast.makeText(activity, activity.getResources().getString(R.string.share_success), Toast.LENGTH_LONG).show();
 
         if(shareType == 1){
@@ -54,7 +54,7 @@ public class QqShareListener implements b {
     }
 
     @Override
-    public void a(d d) {
+    public void onError(UiError d) {
         Toast.makeText(activity, activity.getResources().getString(R.string.share_failed), Toast.LENGTH_LONG).show();
 
         if(shareType == 1){

@@ -71,7 +71,7 @@ public class ShareHelper {
         // A fresh listener for each share keeps one share's type from carrying into the next.
         qqListener = new QqShareListener(this, activity);
         final ArrayList<String> imageArrayList = new ArrayList<>();
-        com.tencent.tauth.c qqTencentApi = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", context);
+        com.tencent.tauth.Tencent qqTencentApi = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", context);
         Bundle params = new Bundle();
         params.putString("targetUrl", imageUrl);
         params.putString("appName", context.getString(R.string.app_name));
@@ -87,7 +87,7 @@ public class ShareHelper {
             StatisticsManager.getInstance().trackShareEvent(QQZONE, SHARE_QZONE);
             /**QQZONE share method*/
             qqListener.setShareType(1);
-            qqTencentApi.b(activity, params, qqListener);
+            qqTencentApi.shareToQzone(activity, params, qqListener);
         }else {
             qqListener.setShareType(2);
             /**QQ share method */
@@ -96,7 +96,7 @@ public class ShareHelper {
             params.putString("appName", context.getString(R.string.app_name));
             StatisticsManager.getInstance().trackUiClick("share_qq");
             StatisticsManager.getInstance().trackShareEvent(QQ, SHARE_QQ);
-            qqTencentApi.a(activity, params, qqListener);
+            qqTencentApi.shareToQQ(activity, params, qqListener);
         }
     }
 

@@ -1255,7 +1255,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // Only results carrying data are passed on, together with the QQ listener from
         // ShareHelper. The Youku view is made focusable and clickable again either way.
         if (data != null) {
-            com.tencent.tauth.c.a(requestCode, resultCode, data, ShareHelper.getInstance().getQqListener());
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, ShareHelper.getInstance().getQqListener());
         }
         youkuPlayerView.setFocusable(true);
         youkuPlayerView.setClickable(true);

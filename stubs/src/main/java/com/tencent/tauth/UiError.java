@@ -1,16 +1,16 @@
 package com.tencent.tauth;
 
 /**
- * Stand-in for the Tencent QQ Open SDK's UiError, under the name the app calls (not served by any
- * registry): the code and message of a failed request.
+ * Stand-in for the Tencent QQ Open SDK's UiError (not served by any registry): the code and message
+ * of a failed request.
  */
-public class d {
+public class UiError {
 
     public int errorCode;
     public String errorMessage;
     public String errorDetail;
 
-    public d(int errorCode, String errorMessage, String errorDetail) {
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
         this.errorDetail = errorDetail;
