@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Reported events, under the event names of EventType, with module → action as the attribute.
- * Page resume and pause go to Tencent MTA (StatService, renamed com.tencent.c.l), which also
+ * Page resume and pause go to Tencent MTA (com.tencent.stat.StatService), which also
  * names the pages seen so far for reportPageNames.
  */
 public class EventReporter {
@@ -22,14 +22,14 @@ public class EventReporter {
     private static final Set<String> pageNames = new LinkedHashSet<String>();
 
     public static void onResume(Activity activity) {
-        com.tencent.c.l.a(activity);
+        com.tencent.stat.StatService.onResume(activity);
         synchronized (pageNames) {
             pageNames.add(activity.getClass().getSimpleName());
         }
     }
 
     public static void onPause(Activity activity) {
-        com.tencent.c.l.b(activity);
+        com.tencent.stat.StatService.onPause(activity);
     }
 
     /**

@@ -78,7 +78,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         super.onResume();
         // Each resume call has a matching pause call in onPause.
         EventLogger.onResume(this);
-        com.tencent.c.l.a(this);
+        com.tencent.stat.StatService.onResume(this);
         JPushInterface.onResume(this);
     }
 
@@ -86,7 +86,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     protected void onPause() {
         super.onPause();
         EventLogger.onPause(this);
-        com.tencent.c.l.b(this);
+        com.tencent.stat.StatService.onPause(this);
         JPushInterface.onPause(this);
     }
 
