@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.a.g;
-import com.sina.weibo.sdk.api.a.j;
-import com.sina.weibo.sdk.api.a.n;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class ShareHelper {
     private static ShareHelper instance;
-    private g weiboClient;
+    private IWeiboShareAPI weiboClient;
     private QqShareListener qqListener;
     public static ShareHelper getInstance() {
         if(instance == null){
@@ -61,7 +61,7 @@ public class ShareHelper {
     }
 
 
-    public g getWeiboClient() {
+    public IWeiboShareAPI getWeiboClient() {
         // Null until shareToWeibo has run.
         return weiboClient;
     }
@@ -138,31 +138,31 @@ public class ShareHelper {
     }
 
     public void shareToWeibo(String textStr, Activity activity) {
-        weiboClient = n.a(activity.getApplicationContext(), "YOUR_WEIBO_APP_KEY");
-        weiboClient.a();
+        weiboClient = WeiboShareSDK.createWeiboAPI(activity.getApplicationContext(), "YOUR_WEIBO_APP_KEY");
+        weiboClient.registerApp();
 
         /** weibo share method */
-        com.sina.weibo.sdk.api.b weiboSocialMessage = new com.sina.weibo.sdk.api.b();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboSocialMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         TextObject textObject = new TextObject();
-        textObject.g = textStr;
-        weiboSocialMessage.a = textObject;
-        j message = new j();
+        textObject.text = textStr;
+        weiboSocialMessage.textObject = textObject;
+        SendMultiMessageToWeiboRequest message = new SendMultiMessageToWeiboRequest();
         // The transaction id is the bare current time in milliseconds.
-        message.a = String.valueOf(System.currentTimeMillis());
-        message.c = weiboSocialMessage;
+        message.transaction = String.valueOf(System.currentTimeMillis());
+        message.multiMessage = weiboSocialMessage;
 
         StatisticsManager.getInstance().trackUiClick("share_weibo");
         StatisticsManager.getInstance().trackShareEvent(WEIBO, SHARE_WEIBO);
-        com.sina.weibo.sdk.a.a authInfo = new com.sina.weibo.sdk.a.a(VideoApplication.getContext(), "YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com/sina2/callback",
+        com.sina.weibo.sdk.auth.AuthInfo authInfo = new com.sina.weibo.sdk.auth.AuthInfo(VideoApplication.getContext(), "YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com/sina2/callback",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        com.sina.weibo.sdk.a.b token = WeiboTokenStore.loadToken(VideoApplication.getContext());
+        com.sina.weibo.sdk.auth.Oauth2AccessToken token = WeiboTokenStore.loadToken(VideoApplication.getContext());
         String iTokenStr = "";
-        // b() is the getter that saveToken stores under "access_token". With nothing saved, the
+        // getToken() is the getter that saveToken stores under "access_token". With nothing saved, the
         // SDK receives an empty string either way.
         if(token != null){
-            iTokenStr = token.b();
+            iTokenStr = token.getToken();
         }
-        weiboClient.a(activity, message,authInfo,iTokenStr, new WeiboShareListener(this, activity));
+        weiboClient.sendRequest(activity, message,authInfo,iTokenStr, new WeiboShareListener(this, activity));
     }
 
     public static final String QQZONE = "QQZONE";

@@ -11,7 +11,7 @@ import com.dorsano.video.util.SharePlatform;
  * Handles the Weibo share result; failure and success toasts go through runOnMainThread, and
  * cancel shows no toast.
  */
-class WeiboShareListener implements com.sina.weibo.sdk.a.c {
+class WeiboShareListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     final ShareHelper owner;
     final Activity activity;
 
@@ -22,24 +22,24 @@ class WeiboShareListener implements com.sina.weibo.sdk.a.c {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.b exception) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException exception) {
         // Failure records only trackShare, not trackShareEvent.
         StatisticsManager.getInstance().trackShare(SharePlatform.WEIBO.getValue(), "share_weibo_failed");
         VideoApplication.runOnMainThread(new ToastFailRunnable(this));
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onComplete(Bundle bundle) {
         // The token from the result bundle is saved so the next shareToWeibo can pass it back in.
         VideoApplication.runOnMainThread(new ToastSuccessRunnable(this));
-        com.sina.weibo.sdk.a.b token = com.sina.weibo.sdk.a.b.a(bundle);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken token = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
         WeiboTokenStore.saveToken(VideoApplication.getContext(), token);
         StatisticsManager.getInstance().trackShare(SharePlatform.WEIBO.getValue(), "share_weibo_success");
         StatisticsManager.getInstance().trackShareEvent(ShareHelper.WEIBO, ShareHelper.SHARE_WEIBO_SUCCESS);
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         StatisticsManager.getInstance().trackShare(SharePlatform.WEIBO.getValue(), "share_weibo_cancel");
         StatisticsManager.getInstance().trackShareEvent(ShareHelper.WEIBO, ShareHelper.SHARE_WEIBO_CANCEL);
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.squareup.otto.Subscribe;
-import com.sina.weibo.sdk.api.a.f;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.dorsano.library.widgets.DrawableTextView;
 import com.dorsano.video.R;
 import com.dorsano.video.application.VideoApplication;
@@ -74,7 +74,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.widget.VideoView;
 import tv.danmaku.ijk.media.widget.VideoController;
 
-public class VideoPlayActivity extends BaseActivity implements View.OnClickListener, f, IMediaPlayer.OnPreparedListener, tv.danmaku.ijk.media.widget.ControllerListener {
+public class VideoPlayActivity extends BaseActivity implements View.OnClickListener, IWeiboHandler.Response, IMediaPlayer.OnPreparedListener, tv.danmaku.ijk.media.widget.ControllerListener {
     VideoInfo videoInfo;
     VideoView videoView;
     VideoController mediaController;
@@ -1214,22 +1214,22 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The Weibo client delivers its share result back to a(...) on this activity.
+     * The Weibo client delivers its share result back to onResponse(...) on this activity.
      */
     private void handleShareIntent(Intent intent) {
         if(intent != null){
-            com.sina.weibo.sdk.api.a.g weiboClient = ShareHelper.getInstance().getWeiboClient();
+            com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboClient = ShareHelper.getInstance().getWeiboClient();
             if(weiboClient != null){
-                weiboClient.a(intent,this);
+                weiboClient.handleWeiboResponse(intent,this);
             }
         }
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.api.a.c baseResponse) {
-        // Code 0 means success, 1 cancel and 2 failure, with the response's c field appended to
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse baseResponse) {
+        // Code 0 means success, 1 cancel and 2 failure, with the response's errMsg field appended to
         // the failure text. Other codes show nothing.
-        switch (baseResponse.b) {
+        switch (baseResponse.errCode) {
             case 0:
                 Toast.makeText(this, getResources().getString(R.string.share_sucess), Toast.LENGTH_LONG).show();
                 StatisticsManager.getInstance().trackShare(SharePlatform.WEIBO.getValue(), "share_weibo_success");
@@ -1242,7 +1242,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case 2:
-                Toast.makeText(this, getResources().getString(R.string.share_failed) + baseResponse.c, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getResources().getString(R.string.share_failed) + baseResponse.errMsg, Toast.LENGTH_LONG).show();
                 StatisticsManager.getInstance().trackShare(SharePlatform.WEIBO.getValue(), "share_weibo_failed");
                 StatisticsManager.getInstance().trackShareEvent("WEIBO", "SHARE_WEIBO_FAILED");
                 break;

@@ -55,14 +55,14 @@ public class ShareHelperTest {
         values.putString("access_token", "2.00token");
         values.putString("refresh_token", "2.00refresh");
         values.putString("expires_in", "3600");
-        new WeiboShareListener(ShareHelper.getInstance(), activity).a(values);
+        new WeiboShareListener(ShareHelper.getInstance(), activity).onComplete(values);
         ShadowLooper.idleMainLooper();
 
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        com.sina.weibo.sdk.a.b token = WeiboTokenStore.loadToken(RuntimeEnvironment.getApplication());
-        assertEquals("5021", token.a());
-        assertEquals("2.00token", token.b());
-        assertEquals("2.00refresh", token.c());
-        assertTrue(token.d() > System.currentTimeMillis());
+        com.sina.weibo.sdk.auth.Oauth2AccessToken token = WeiboTokenStore.loadToken(RuntimeEnvironment.getApplication());
+        assertEquals("5021", token.getUid());
+        assertEquals("2.00token", token.getToken());
+        assertEquals("2.00refresh", token.getRefreshToken());
+        assertTrue(token.getExpiresTime() > System.currentTimeMillis());
     }
 }
