@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.a.a;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Stand-in for the fork of FlycoTabLayout's SlidingTabLayout the app uses (not served by any
@@ -35,7 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int mCurrentTab;
     private float mCurrentPositionOffset;
     private int mTabLayoutMethod = 1;
-    private b mListener;
+    private OnTabSelectListener mListener;
     private a mPageSelectedListener;
 
     public SlidingTabLayout(Context context) {
@@ -99,10 +99,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 if (mViewPager.getCurrentItem() != position) {
                     mViewPager.setCurrentItem(position);
                     if (mListener != null) {
-                        mListener.a(position);
+                        mListener.onTabSelect(position);
                     }
                 } else if (mListener != null) {
-                    mListener.b(position);
+                    mListener.onTabReselect(position);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mTabLayoutMethod = method;
     }
 
-    public void setOnTabSelectListener(b listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         mListener = listener;
     }
 

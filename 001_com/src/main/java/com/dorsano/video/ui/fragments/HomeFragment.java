@@ -66,14 +66,14 @@ public class HomeFragment extends BaseStateFragment implements RefreshCallback {
         guideHelper = ChannelEditHelper.getInstance();
 
         // Tab taps update the selected channel. The second callback is left empty.
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 channelManager.setSelectedIndex(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
