@@ -44,10 +44,10 @@ public class AuthorListItemView extends LinearLayout implements View.OnClickList
         // The layout is inflated straight into this LinearLayout, so its children become direct
         // children of this view.
         LayoutInflater.from(getContext()).inflate(R.layout.author_list_item, this);
-        titleView = (TextView) ViewUtils.findViewOf(this,R.id.title);
-        countView = (TextView) ViewUtils.findViewOf(this,R.id.count);
-        subtitleView = (TextView) ViewUtils.findViewOf(this,R.id.subtitle);
-        coverView = (ImageView) ViewUtils.findViewOf(this,R.id.cover);
+        titleView = ViewUtils.findViewOf(this,R.id.title);
+        countView = ViewUtils.findViewOf(this,R.id.count);
+        subtitleView = ViewUtils.findViewOf(this,R.id.subtitle);
+        coverView = ViewUtils.findViewOf(this,R.id.cover);
 
         ViewUtils.findViewWithClick(this,R.id.attention,this);
     }

@@ -49,12 +49,12 @@ public class GameAndVideoItemView extends LinearLayout implements View.OnClickLi
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_sub_game_and_videos, this);
-        subscribeView = (ItemSubscribeGameView) ViewUtils.findViewOf(this, R.id.item_subscribe_game);
-        firstVideoImage = (ImageView) ViewUtils.findViewWithClick(this, R.id.sub_game_fist_video_image, this);
-        secondVideoImage = (ImageView) ViewUtils.findViewWithClick(this, R.id.sub_game_second_video_image, this);
+        subscribeView = ViewUtils.findViewOf(this, R.id.item_subscribe_game);
+        firstVideoImage = ViewUtils.findViewWithClick(this, R.id.sub_game_fist_video_image, this);
+        secondVideoImage = ViewUtils.findViewWithClick(this, R.id.sub_game_second_video_image, this);
 
-        firstVideoTitle = (TextView) ViewUtils.findViewOf(this, R.id.fist_video_title);
-        secondVideoTitle = (TextView) ViewUtils.findViewOf(this, R.id.second_video_title);
+        firstVideoTitle = ViewUtils.findViewOf(this, R.id.fist_video_title);
+        secondVideoTitle = ViewUtils.findViewOf(this, R.id.second_video_title);
 
     }
 

@@ -53,10 +53,10 @@ public class GameItemView extends LinearLayout implements View.OnClickListener {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_game, this);
-        iconView = (ImageView) ViewUtils.findViewOf(this, R.id.item_game_icon);
-        titleView = (TextView) ViewUtils.findViewOf(this, R.id.item_game_title);
-        videoNumView = (TextView) ViewUtils.findViewOf(this, R.id.item_game_video_num);
-        newBadgeView = (TextView) ViewUtils.findViewOf(this, R.id.item_game_subscribe_badge);
+        iconView = ViewUtils.findViewOf(this, R.id.item_game_icon);
+        titleView = ViewUtils.findViewOf(this, R.id.item_game_title);
+        videoNumView = ViewUtils.findViewOf(this, R.id.item_game_video_num);
+        newBadgeView = ViewUtils.findViewOf(this, R.id.item_game_subscribe_badge);
         ViewUtils.findViewWithClick(this, R.id.item_game_root_view, this);
     }
 

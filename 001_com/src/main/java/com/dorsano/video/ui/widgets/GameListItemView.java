@@ -55,11 +55,11 @@ public class GameListItemView extends LinearLayout implements View.OnClickListen
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_game_and_video_list, this);
-        titleView = (TextView) ViewUtils.findViewOf(this, R.id.video_item_title_view);
-        videoNumView = (TextView) ViewUtils.findViewOf(this, R.id.video_item_video_num);
-        nameView = (TextView) ViewUtils.findViewOf(this, R.id.item_name_text_view);
-        iconView = (ImageView) ViewUtils.findViewOf(this, R.id.item_game_icon);
-        dividerView = (View) ViewUtils.findViewOf(this, R.id.video_item_divider);
+        titleView = ViewUtils.findViewOf(this, R.id.video_item_title_view);
+        videoNumView = ViewUtils.findViewOf(this, R.id.video_item_video_num);
+        nameView = ViewUtils.findViewOf(this, R.id.item_name_text_view);
+        iconView = ViewUtils.findViewOf(this, R.id.item_game_icon);
+        dividerView = ViewUtils.findViewOf(this, R.id.video_item_divider);
         ViewUtils.findViewWithClick(this, R.id.item_root_view, this);
         // This sets only the initial state, because bind overrides divider visibility.
         if (!showDivider) {

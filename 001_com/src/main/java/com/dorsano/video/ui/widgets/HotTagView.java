@@ -48,8 +48,8 @@ public class HotTagView extends LinearLayout implements View.OnClickListener{
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_hot_tag, this);
-        tagGrid = (GridLayout) ViewUtils.findViewOf(this, R.id.tag_grid);
-        moreButton = (TextView) ViewUtils.findViewWithClick(this, R.id.tag_switch_button, this);
+        tagGrid = ViewUtils.findViewOf(this, R.id.tag_grid);
+        moreButton = ViewUtils.findViewWithClick(this, R.id.tag_switch_button, this);
 
 
     }

@@ -43,7 +43,7 @@ public class HotUserView extends LinearLayout implements View.OnClickListener {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_hot_user, this);
-        userContainer = (LinearLayout) ViewUtils.findViewOf(this, R.id.hot_user_container);
+        userContainer = ViewUtils.findViewOf(this, R.id.hot_user_container);
         ViewUtils.findViewWithClick(this, R.id.all_hot_user_btn, this);
     }
 

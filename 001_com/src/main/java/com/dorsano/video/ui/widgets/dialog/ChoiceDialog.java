@@ -59,10 +59,10 @@ public class ChoiceDialog extends BaseDialog implements View.OnClickListener {
 
     private void initViews() {
         contentView = View.inflate(context, R.layout.view_common_dialog_choice, null);
-        confirmButton = (Button) ViewUtils.findViewOf(contentView, R.id.dialog_confirm_button);
-        cancelButton = (Button) ViewUtils.findViewOf(contentView, R.id.dialog_cancel_button);
-        contentLayout = (View) ViewUtils.findViewOf(contentView, R.id.layout_content);
-        closeButton = (View) ViewUtils.findViewOf(contentView, R.id.dialog_layout);
+        confirmButton = ViewUtils.findViewOf(contentView, R.id.dialog_confirm_button);
+        cancelButton = ViewUtils.findViewOf(contentView, R.id.dialog_cancel_button);
+        contentLayout = ViewUtils.findViewOf(contentView, R.id.layout_content);
+        closeButton = ViewUtils.findViewOf(contentView, R.id.dialog_layout);
         closeButton.setOnClickListener(this);
     }
 
