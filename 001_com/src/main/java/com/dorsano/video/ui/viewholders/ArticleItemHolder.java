@@ -21,10 +21,10 @@ public class ArticleItemHolder extends RecyclerView.ViewHolder {
 
     public ArticleItemHolder(View itemView) {
         super(itemView);
-        this.icon = (ImageView) ViewUtils.findViewOf(itemView, R.id.article_icon);
-        this.title = (TextView) ViewUtils.findViewOf(itemView, R.id.name);
+        this.icon = ViewUtils.findViewOf(itemView, R.id.article_icon);
+        this.title = ViewUtils.findViewOf(itemView, R.id.name);
         // The divider field is the view with id bottom_layout.
-        this.divider = (View) ViewUtils.findViewOf(itemView, R.id.bottom_layout);
-        this.container = (LinearLayout) ViewUtils.findViewOf(itemView, R.id.content_layout);
+        this.divider = ViewUtils.findViewOf(itemView, R.id.bottom_layout);
+        this.container = ViewUtils.findViewOf(itemView, R.id.content_layout);
     }
 }

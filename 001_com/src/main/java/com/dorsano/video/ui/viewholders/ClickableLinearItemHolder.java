@@ -21,9 +21,9 @@ public class ClickableLinearItemHolder extends RecyclerView.ViewHolder {
         // Stored before the lookups because the action icon lookup below receives this listener;
         // only that icon gets it, the other views get no listener here.
         this.clickListener = listener;
-        this.title = (TextView) ViewUtils.findViewOf(itemView, R.id.title);
-        this.icon = (ImageView) ViewUtils.findViewWithClick(itemView, R.id.action_icon, clickListener);
-        this.container = (LinearLayout) ViewUtils.findViewOf(itemView, R.id.text_container);
-        this.subtitle = (TextView) ViewUtils.findViewOf(itemView, R.id.content);
+        this.title = ViewUtils.findViewOf(itemView, R.id.title);
+        this.icon = ViewUtils.findViewWithClick(itemView, R.id.action_icon, clickListener);
+        this.container = ViewUtils.findViewOf(itemView, R.id.text_container);
+        this.subtitle = ViewUtils.findViewOf(itemView, R.id.content);
     }
 }

@@ -16,6 +16,6 @@ public class LinearItemHolder extends RecyclerView.ViewHolder {
 
     public LinearItemHolder(View itemView) {
         super(itemView);
-        this.container = (LinearLayout) ViewUtils.findViewOf(itemView, R.id.linear_container);
+        this.container = ViewUtils.findViewOf(itemView, R.id.linear_container);
     }
 }

@@ -24,11 +24,11 @@ public class MultiTextItemHolder extends RecyclerView.ViewHolder {
 
     public MultiTextItemHolder(View itemView) {
         super(itemView);
-        this.icon = (ImageView) ViewUtils.findViewOf(itemView, R.id.item_icon);
-        this.title = (TextView) ViewUtils.findViewOf(itemView, R.id.name);
-        this.subtitle = (TextView) ViewUtils.findViewOf(itemView, R.id.desc);
-        this.status = (TextView) ViewUtils.findViewOf(itemView, R.id.status);
-        this.container = (RelativeLayout) ViewUtils.findViewOf(itemView, R.id.item_layout);
-        this.footer = (LinearLayout) ViewUtils.findViewOf(itemView, R.id.bottom_layout);
+        this.icon = ViewUtils.findViewOf(itemView, R.id.item_icon);
+        this.title = ViewUtils.findViewOf(itemView, R.id.name);
+        this.subtitle = ViewUtils.findViewOf(itemView, R.id.desc);
+        this.status = ViewUtils.findViewOf(itemView, R.id.status);
+        this.container = ViewUtils.findViewOf(itemView, R.id.item_layout);
+        this.footer = ViewUtils.findViewOf(itemView, R.id.bottom_layout);
     }
 }

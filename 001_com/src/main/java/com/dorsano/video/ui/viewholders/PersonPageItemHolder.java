@@ -20,8 +20,8 @@ public class PersonPageItemHolder extends RecyclerView.ViewHolder {
 
     public PersonPageItemHolder(View itemView) {
         super(itemView);
-        this.headerView = (PersonPageHeaderView) ViewUtils.findViewOf(itemView, R.id.header);
-        this.albumView = (PersonAlbumView) ViewUtils.findViewOf(itemView, R.id.album);
-        this.filterView = (VideoFilterView) ViewUtils.findViewOf(itemView, R.id.filter);
+        this.headerView = ViewUtils.findViewOf(itemView, R.id.header);
+        this.albumView = ViewUtils.findViewOf(itemView, R.id.album);
+        this.filterView = ViewUtils.findViewOf(itemView, R.id.filter);
     }
 }
