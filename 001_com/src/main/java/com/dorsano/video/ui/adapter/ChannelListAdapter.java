@@ -61,7 +61,7 @@ public class ChannelListAdapter extends BaseAdapter {
 		// titleView holds only the title of the most recently built row.
 		titleView = (TextView) convertView.findViewById(R.id.title_tv);
 		ChannelBean channel = getChannel(position);
-		RelativeLayout channelLayout = (RelativeLayout) ViewUtils.findViewOf(convertView, R.id.channel_layout);
+		RelativeLayout channelLayout = ViewUtils.findViewOf(convertView, R.id.channel_layout);
 		channelLayout.setBackgroundResource(R.drawable.gray_corner_bg);
 
 		titleView.setText(channel.getTitle());

@@ -17,7 +17,7 @@ class ChannelViewHolder extends SearchBaseViewHolder {
     public ChannelViewHolder(View itemView) {
         super(itemView);
 
-        container = (LinearLayout) ViewUtils.findViewOf(itemView, R.id.channel_item_root);
-        label = (TextView) ViewUtils.findViewOf(itemView, R.id.txt_label);
+        container = ViewUtils.findViewOf(itemView, R.id.channel_item_root);
+        label = ViewUtils.findViewOf(itemView, R.id.txt_label);
     }
 }

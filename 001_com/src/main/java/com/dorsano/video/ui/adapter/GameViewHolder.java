@@ -17,7 +17,7 @@ class GameViewHolder extends RecyclerView.ViewHolder {
     public GameViewHolder(MixedContentAdapter adapter, View itemView) {
         super(itemView);
         owner = adapter;
-        gameVideoItem = (GameAndVideoItemView) ViewUtils.findViewOf(itemView, R.id.icon2);
+        gameVideoItem = ViewUtils.findViewOf(itemView, R.id.icon2);
     }
 
 }

@@ -17,7 +17,7 @@ class MoreViewHolder extends RecyclerView.ViewHolder {
     public MoreViewHolder(MixedContentAdapter adapter, View itemView) {
         super(itemView);
         owner = adapter;
-        moreText = (TextView) ViewUtils.findViewOf(itemView, R.id.more_text);
+        moreText = ViewUtils.findViewOf(itemView, R.id.more_text);
     }
 
 }

@@ -20,10 +20,10 @@ class TopicViewHolder extends SearchBaseViewHolder {
     public TopicViewHolder(View itemView) {
         super(itemView);
 
-        title = (TextView) ViewUtils.findViewOf(itemView, R.id.tag_title);
+        title = ViewUtils.findViewOf(itemView, R.id.tag_title);
 
-        container = (LinearLayout) ViewUtils.findViewOf(itemView, R.id.tag_item_root);
-        image = (ImageView) ViewUtils.findViewOf(itemView, R.id.tag_icon);
+        container = ViewUtils.findViewOf(itemView, R.id.tag_item_root);
+        image = ViewUtils.findViewOf(itemView, R.id.tag_icon);
 
     }
 }
