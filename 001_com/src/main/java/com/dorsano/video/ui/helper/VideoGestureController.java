@@ -273,13 +273,13 @@ public class VideoGestureController {
     }
 
     public void bindViews() {
-        overlayRoot = (RelativeLayout) ViewUtils.findViewOf(activity, R.id.gestureOverlayRoot);
-        indicatorLayout = (LinearLayout) ViewUtils.findViewOf(activity, R.id.indicatorLayout);
-        seekLayout = (LinearLayout) ViewUtils.findViewOf(activity, R.id.seekLayout);
-        progressBar = (ProgressBar) ViewUtils.findViewOf(activity, R.id.progress);
-        indicatorIcon = (ImageView) ViewUtils.findViewOf(activity, R.id.indicatorIcon);
-        timeText = (TextView) ViewUtils.findViewOf(activity, R.id.progress_time);
-        percentText = (TextView) ViewUtils.findViewOf(activity, R.id.indicatorPercent);
+        overlayRoot = ViewUtils.findViewOf(activity, R.id.gestureOverlayRoot);
+        indicatorLayout = ViewUtils.findViewOf(activity, R.id.indicatorLayout);
+        seekLayout = ViewUtils.findViewOf(activity, R.id.seekLayout);
+        progressBar = ViewUtils.findViewOf(activity, R.id.progress);
+        indicatorIcon = ViewUtils.findViewOf(activity, R.id.indicatorIcon);
+        timeText = ViewUtils.findViewOf(activity, R.id.progress_time);
+        percentText = ViewUtils.findViewOf(activity, R.id.indicatorPercent);
     }
 
     /**

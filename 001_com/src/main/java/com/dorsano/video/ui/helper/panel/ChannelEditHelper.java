@@ -122,9 +122,9 @@ public class ChannelEditHelper extends TabPanelHelper implements AdapterView.OnI
     private void bindViews() {
         this.channelManager = ChannelManager.getInstance();
         this.vibrator = (Vibrator) VideoApplication.getContext().getSystemService(Service.VIBRATOR_SERVICE);
-        this.editLabel = (TextView) ViewUtils.findViewWithClick(panel, R.id.tv_edit, this);
-        this.dragGrid = (DragGrid) ViewUtils.findViewOf(panel, R.id.dg_drag);
-        this.otherGrid = (OtherGridView) ViewUtils.findViewOf(panel, R.id.ogv_other);
+        this.editLabel = ViewUtils.findViewWithClick(panel, R.id.tv_edit, this);
+        this.dragGrid = ViewUtils.findViewOf(panel, R.id.dg_drag);
+        this.otherGrid = ViewUtils.findViewOf(panel, R.id.ogv_other);
     }
 
     /**
