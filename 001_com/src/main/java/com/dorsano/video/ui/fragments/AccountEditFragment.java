@@ -69,16 +69,16 @@ public class AccountEditFragment extends BaseStateFragment {
         // Arguments must be set. A missing "show_type" means the nickname screen, and any value
         // other than 1 or 2 opens the password screen.
         showType = args.getInt("show_type", 1);
-        usernameLayout = (LinearLayout)findView(R.id.username_layout);
-        introLayout = (LinearLayout)findView(R.id.intro_layout);
-        pwdLayout = (LinearLayout)findView(R.id.pwd_layout);
+        usernameLayout = findView(R.id.username_layout);
+        introLayout = findView(R.id.intro_layout);
+        pwdLayout = findView(R.id.pwd_layout);
         if (showType == 1) {
             // inputMode records which screen is active so relogin() can repeat the right request
             // after a fresh login.
             inputMode = 1;
             getStateHelper(R.string.account_nickname_title);
             usernameLayout.setVisibility(View.VISIBLE);
-            usernameInput = (EditText)findView(R.id.username_input);
+            usernameInput = findView(R.id.username_input);
             usernameSubmit = (Button)bindView(R.id.username_submit);
             clearLayout = (RelativeLayout)bindView(R.id.clear_layout);
 
@@ -90,9 +90,9 @@ public class AccountEditFragment extends BaseStateFragment {
             inputMode = 2;
             getStateHelper(R.string.account_intro_title);
             introLayout.setVisibility(View.VISIBLE);
-            introInput = (EditText)findView(R.id.intro_input);
+            introInput = findView(R.id.intro_input);
             introSubmit = (Button)bindView(R.id.intro_submit);
-            countView = (TextView)findView(R.id.intro_count);
+            countView = findView(R.id.intro_count);
             // The introduction has no clear button, so null is passed. Its watcher also updates
             // countView, which only this screen binds.
             introInput.addTextChangedListener(new LimitTextWatcher(this, 0, introInput, 50, introSubmit, null));
@@ -103,12 +103,12 @@ public class AccountEditFragment extends BaseStateFragment {
             pwdLayout.setVisibility(View.VISIBLE);
             oldPwdClearLayout = (RelativeLayout)bindView(R.id.pwd_pwd_clear_layout);
             newPwdClearLayout = (RelativeLayout)bindView(R.id.pwd_confirm_clear_layout);
-            passwordInput = (EditText)findView(R.id.pwd_pwd_input);
-            confirmInput = (EditText)findView(R.id.pwd_confirm_input);
+            passwordInput = findView(R.id.pwd_pwd_input);
+            confirmInput = findView(R.id.pwd_confirm_input);
             pwdSubmit = (Button)bindView(R.id.pwd_submit);
 
-            passwordToggle = (ImageView)findView(R.id.pwd_pwd_toggle);
-            confirmToggle = (ImageView)findView(R.id.pwd_confirm_toggle);
+            passwordToggle = findView(R.id.pwd_pwd_toggle);
+            confirmToggle = findView(R.id.pwd_confirm_toggle);
 
             // Both password fields share pwdSubmit, and each watcher checks both fields. Submit is
             // enabled only when each field holds at least 6 characters.

@@ -54,19 +54,19 @@ public class AccountVerifyFragment extends BaseStateFragment {
         accountNumber = bundle.getString("number");
         validTime = bundle.getInt("valid_time");
 
-        stepOneLayout = (LinearLayout) findView(R.id.lay_step_one);
-        stepTwoLayout = (LinearLayout) findView(R.id.lay_step_two);
+        stepOneLayout = findView(R.id.lay_step_one);
+        stepTwoLayout = findView(R.id.lay_step_two);
         submitButton = (Button) bindView(R.id.btn_ok);
         bindView(R.id.btn_continue_game);
-        TextView accountText = (TextView) findView(R.id.tv_user_account);
+        TextView accountText = findView(R.id.tv_user_account);
         resendView = (TextView) bindView(R.id.tv_resend_code);
-        hintView = (TextView) findView(R.id.tv_mark_text);
-        successView = (TextView) findView(R.id.tv_account_binding);
-        TextView passwordText = (TextView) findView(R.id.tv_password);
-        codeInput = (EditText) findView(R.id.edt_sms_code);
-        passwordInput = (EditText) findView(R.id.edt_password);
+        hintView = findView(R.id.tv_mark_text);
+        successView = findView(R.id.tv_account_binding);
+        TextView passwordText = findView(R.id.tv_password);
+        codeInput = findView(R.id.edt_sms_code);
+        passwordInput = findView(R.id.edt_password);
         passwordRow = (RelativeLayout) bindView(R.id.rlay_password);
-        eyeIcon = (ImageView) findView(R.id.iv_eye);
+        eyeIcon = findView(R.id.iv_eye);
         passwordInput.addTextChangedListener(new RegisterInputWatcher(AccountVerifyFragment.this, passwordInput, 20));
         codeInput.addTextChangedListener(new RegisterInputWatcher(AccountVerifyFragment.this, codeInput, 4));
         // number needs at least 11 characters. It is shown as 3-4-4, so "12345678901" becomes "123

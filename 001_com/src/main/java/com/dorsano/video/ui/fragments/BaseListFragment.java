@@ -50,7 +50,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
             refreshHelper = new PullRefreshHelper(contentView);
             refreshHelper.setListener(this);
         }
-        stateView = (MultiStateView) findView(R.id.container_state);
+        stateView = findView(R.id.container_state);
         if(stateView!=null)
         stateView.setLoadingViewOverlay(true);
 

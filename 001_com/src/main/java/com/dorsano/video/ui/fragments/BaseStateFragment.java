@@ -103,7 +103,7 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
 
             // The multi-state view is optional. Every show and hide method does nothing when it is
             // absent.
-            stateView = (MultiStateView) findView(R.id.multiStateView);
+            stateView = findView(R.id.multiStateView);
 
             if(stateView != null) initStateView();
 

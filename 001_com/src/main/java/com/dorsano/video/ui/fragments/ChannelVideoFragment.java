@@ -49,7 +49,7 @@ public class ChannelVideoFragment extends BaseListFragment {
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        tipView = (ChannelTipView) findView(R.id.tv_news);
+        tipView = findView(R.id.tv_news);
         channelBean = (ChannelBean) Parcels.unwrap(getArguments().getParcelable("channel"));
     }
 

@@ -39,11 +39,11 @@ public class CollectFragment extends BaseStateFragment {
     public void initView(View view) {
         // Menu item id 1 is the edit toggle that onClick handles under case 1.
         getStateHelper(R.string.title_username_collected).addIconButton(R.mipmap.icon_personal_edit_collected,1);
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
-        emptyLayout = (RelativeLayout)findView(R.id.layout_collect_content);
+        recyclerView = findView(R.id.recycler_view);
+        emptyLayout = findView(R.id.layout_collect_content);
         bindView(R.id.select_all_collect);
         bindView(R.id.cancel_collect);
-        stateView2 = (MultiStateView)findView(R.id.state_view);
+        stateView2 = findView(R.id.state_view);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

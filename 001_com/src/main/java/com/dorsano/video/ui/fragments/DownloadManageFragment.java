@@ -60,10 +60,10 @@ public class DownloadManageFragment extends BaseStateFragment {
     @Override
     public void initView(View contentView) {
         getStateHelper(R.string.title_native_cache);
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.vr_download_list);
+        RecyclerView recyclerView = findView(R.id.vr_download_list);
         deleteButton = (TextView) bindView(R.id.btn_delete);
         adapter = new DownloadAdapter(getActivity());
-        bottomBar = (LinearLayout) findView(R.id.bottom_bar);
+        bottomBar = findView(R.id.bottom_bar);
         selectAllButton = (TextView) bindView(R.id.btn_check);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

@@ -59,9 +59,9 @@ public class GameIndexFragment extends BaseStateFragment implements View.OnClick
 	public void initView(View view) {
 		getStateHelper(2131231226);
 
-		listView = (ListView) findView(R.id.list_view);
-		indexContainer = (LinearLayout) findView(R.id.index_container);
-		bubbleText = (TextView) findView(R.id.bubble_text);
+		listView = findView(R.id.list_view);
+		indexContainer = findView(R.id.index_container);
+		bubbleText = findView(R.id.bubble_text);
 
 		gameAdapter = new GameListAdapter(getActivity());
 		listView.setAdapter(gameAdapter);

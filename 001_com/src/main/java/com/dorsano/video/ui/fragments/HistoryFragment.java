@@ -37,7 +37,7 @@ public class HistoryFragment extends BaseStateFragment{
     public void initView(View contentView) {
         // the button with view id 10 is handled in onClick
         getStateHelper(2131230982).addIconButton(2130837587, 10);
-        recyclerView = (RecyclerView) findView(R.id.rv_history);
+        recyclerView = findView(R.id.rv_history);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

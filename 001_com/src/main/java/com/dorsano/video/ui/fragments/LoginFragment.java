@@ -52,9 +52,9 @@ public class LoginFragment extends BaseStateFragment {
         getStateHelper(R.string.login_text_title);
         clearButtonLayout = (RelativeLayout) bindView(R.id.clear_button_layout);
         RelativeLayout passwordToggleLayout = (RelativeLayout)bindView(R.id.password_toggle_layout);
-        passwordToggle = ((ImageView)findView(R.id.password_toggle));
-        usernameInput = ((EditText) findView(R.id.username));
-        passwordInput = ((EditText) findView(R.id.password));
+        passwordToggle = findView(R.id.password_toggle);
+        usernameInput = findView(R.id.username);
+        passwordInput = findView(R.id.password);
         usernameInput.setHint(this.getString(R.string.login_username_input_hint));
         passwordInput.setHint(this.getString(R.string.login_password_input_hint));
         bindView(R.id.login_button);

@@ -57,9 +57,9 @@ public class LoginFragment2 extends BaseStateFragment {
         getStateHelper(R.string.login);
         accountClearLayout = (RelativeLayout) bindView(R.id.layout_clear_account);
         RelativeLayout passwordToggleLayout = (RelativeLayout) bindView(R.id.layout_toggle_password);
-        passwordToggle = (ImageView) findView(R.id.img_toggle_password);
-        accountInput = (EditText) findView(R.id.edt_account);
-        passwordInput = (EditText) findView(R.id.edt_password);
+        passwordToggle = findView(R.id.img_toggle_password);
+        accountInput = findView(R.id.edt_account);
+        passwordInput = findView(R.id.edt_password);
         accountInput.setHint(getString(R.string.accountNumberUpdate));
         passwordInput.setHint(getString(R.string.incomingPassword));
         bindView(R.id.btn_register);

@@ -73,11 +73,11 @@ public class PersonInfoFragment
   public void initView(View paramView)
   {
     getStateHelper(2131231250);
-    this.avatarView = ((ImageView)findView(2131624176));
-    this.usernameView = ((TextView)findView(2131624177));
-    this.nicknameView = ((TextView)findView(2131624179));
-    this.genderView = ((TextView)findView(2131624181));
-    this.descView = ((TextView)findView(2131624184));
+    this.avatarView = findView(2131624176);
+    this.usernameView = findView(2131624177);
+    this.nicknameView = findView(2131624179);
+    this.genderView = findView(2131624181);
+    this.descView = findView(2131624184);
     bindView(2131624175);
     bindView(2131624178);
     bindView(2131624180);

@@ -54,7 +54,7 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
         activityType = bundle.getString("activity_type");
         phoneNumber = bundle.getString("number");
         clearContainer= (RelativeLayout) bindView(R.id.rl_clear_sms_phone);
-        phoneInput= (EditText) findView(R.id.edit_key);
+        phoneInput= findView(R.id.edit_key);
         submitButton= (Button) bindView(R.id.btn_submit_sms);
 
         getStateHelper(R.string.get_add_code);

@@ -45,8 +45,8 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
     @Override
     public void initView(View view) {
         super.initView(view);
-        keywordInput = (EditText) findView(R.id.qi);
-        searchButton = (TextView)findView(R.id.qk);
+        keywordInput = findView(R.id.qi);
+        searchButton = findView(R.id.qk);
         searchButton.setOnClickListener(this);
         bindView(R.id.c0);
         // The input is linked only if createAdapter has already run.

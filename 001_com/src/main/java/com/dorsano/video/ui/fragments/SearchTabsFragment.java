@@ -41,8 +41,8 @@ public class SearchTabsFragment extends BaseStateFragment implements View.OnClic
 
     @Override
     public void initView(View view) {
-        searchInput = (EditText) findView(R.id.qi);
-        searchButton = (TextView) findView(R.id.qk);
+        searchInput = findView(R.id.qi);
+        searchButton = findView(R.id.qk);
         searchButton.setOnClickListener(this);
         bindView(R.id.c0);
 

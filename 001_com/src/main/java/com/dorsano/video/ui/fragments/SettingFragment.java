@@ -41,8 +41,8 @@ public class SettingFragment extends BaseStateFragment {
     @Override
     public void initView(View contentView) {
         getStateHelper("意见反馈");
-        replyListView = (ListView) findView(R.id.fb_reply_list);
-        contentEdit = (EditText) findView(R.id.fb_send_content);
+        replyListView = findView(R.id.fb_reply_list);
+        contentEdit = findView(R.id.fb_send_content);
         bindView(R.id.fb_send_btn);
         bindView(R.id.fb_reply_refresh);
         conversation = new FeedbackAgent(getActivity()).getDefaultConversation();

@@ -36,7 +36,7 @@ public class SubscribeEditFragment extends BaseListFragment2 {
     public void initView(View view) {
         super.initView(view);
         getStateHelper(2131231202).addIconButton(R.drawable.sp, 17);
-        bottomBar = (RelativeLayout) findView(R.id.dn);
+        bottomBar = findView(R.id.dn);
         bindView(R.id.dp);
         bindView(R.id.dq);
     }

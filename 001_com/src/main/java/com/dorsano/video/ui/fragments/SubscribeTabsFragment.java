@@ -36,8 +36,8 @@ public class SubscribeTabsFragment extends BaseStateFragment {
 
     @Override
     public void initView(View view) {
-        tabLayout = (SlidingTabLayout) findView(R.id.bn);
-        viewPager = (ViewPager) findView(R.id.bp);
+        tabLayout = findView(R.id.bn);
+        viewPager = findView(R.id.bp);
         viewPager.setOffscreenPageLimit(2);
     }
 

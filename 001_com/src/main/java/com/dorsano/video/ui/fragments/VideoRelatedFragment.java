@@ -75,11 +75,11 @@ public class VideoRelatedFragment extends BaseListFragment {
     @Override
     public void initView(View root) {
         super.initView(root);
-        infoLayout = (RelativeLayout)findView(R.id.info_layout);
-        subscribeView = (SubscribeView)findView(R.id.subscribe_view);
+        infoLayout = findView(R.id.info_layout);
+        subscribeView = findView(R.id.subscribe_view);
         subscribeLayout = (LinearLayout)bindView(R.id.subscribe_layout);
-        loginLayout = (LinearLayout)findView(R.id.game_login_layout);
-        lineView = (View)findView(R.id.line_view);
+        loginLayout = findView(R.id.game_login_layout);
+        lineView = findView(R.id.line_view);
 
         Bundle args = getArguments();
         if (args != null) {
