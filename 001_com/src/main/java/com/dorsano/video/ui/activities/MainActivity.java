@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
         super.initViews();
         setImmersiveMode(false);
         setupTabs();
-        container = (FrameLayout) findView(R.id.main_layout);
+        container = findView(R.id.main_layout);
         OverlayHelper.showOverlay(container, R.layout.view_main_overlay);
     }
 
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
     }
 
     private void initTabHelper() {
-        ChannelEditHelper.getInstance().setTabHost((FragmentTabHost) findView(android.R.id.tabhost));
+        ChannelEditHelper.getInstance().setTabHost(findView(android.R.id.tabhost));
     }
 
     private void updateSubscribeDot() {

@@ -72,7 +72,7 @@ public class SplashActivity  extends BaseActivity implements View.OnClickListene
         adContainer = findView(R.id.ad_container);
         skipView = findClickableView(R.id.skip_view);
         if (TextUtils.isEmpty(gpuInfo)) {
-            GpuInfoViewHelper.attachGpuInfoView((RelativeLayout) findView(R.id.root_view), this);
+            GpuInfoViewHelper.attachGpuInfoView(findView(R.id.root_view), this);
         } else {
             DeviceInfo.gpuInfo = gpuInfo;
         }

@@ -97,7 +97,7 @@ public class StartActivity extends BaseActivity {
         try {
             String gpuInfo = SharedPrefs.getInstance().getString("gpu_info");
             if (TextUtils.isEmpty(gpuInfo)) {
-                GpuInfoViewHelper.attachGpuInfoView((RelativeLayout) findView(R.id.root_view), this);
+                GpuInfoViewHelper.attachGpuInfoView(findView(R.id.root_view), this);
             } else {
                 DeviceInfo.gpuInfo = gpuInfo;
             }
