@@ -42,13 +42,13 @@ public class SearchHotTagsView implements View.OnClickListener{
     public SearchHotTagsView(Context context, LinearLayout container, List<SearchHotTag> tags) {
         // Any existing rows are discarded; every construction rebuilds the layout from scratch.
         container.removeAllViews();
-        textSize = (int)context.getResources().getDimensionPixelSize(R.dimen.video_font_size_16);
-        paddingH = (int)context.getResources().getDimensionPixelSize(R.dimen.video_length_30);
-        marginH = (int)context.getResources().getDimensionPixelSize(R.dimen.video_length_8);
-        marginV = (int)context.getResources().getDimensionPixelSize(R.dimen.video_length_12);
-        paddingV = (int)context.getResources().getDimensionPixelSize(R.dimen.video_length_20);
-        tagHeight = (int)context.getResources().getDimensionPixelSize(R.dimen.video_length_64);
-        sideMargin = (int)context.getResources().getDimensionPixelSize(R.dimen.video_length_48);
+        textSize = context.getResources().getDimensionPixelSize(R.dimen.video_font_size_16);
+        paddingH = context.getResources().getDimensionPixelSize(R.dimen.video_length_30);
+        marginH = context.getResources().getDimensionPixelSize(R.dimen.video_length_8);
+        marginV = context.getResources().getDimensionPixelSize(R.dimen.video_length_12);
+        paddingV = context.getResources().getDimensionPixelSize(R.dimen.video_length_20);
+        tagHeight = context.getResources().getDimensionPixelSize(R.dimen.video_length_64);
+        sideMargin = context.getResources().getDimensionPixelSize(R.dimen.video_length_48);
         this.context = context;
         this.tags = tags;
         layoutTags(context, container);
