@@ -73,17 +73,17 @@ public class PersonInfoFragment
   public void initView(View paramView)
   {
     getStateHelper(2131231250);
-    this.avatarView = findView(2131624176);
-    this.usernameView = findView(2131624177);
-    this.nicknameView = findView(2131624179);
-    this.genderView = findView(2131624181);
-    this.descView = findView(2131624184);
-    bindView(2131624175);
-    bindView(2131624178);
-    bindView(2131624180);
-    bindView(2131624182);
-    bindView(2131624186);
-    bindView(2131624187);
+    this.avatarView = findView(R.id.userAvatar);
+    this.usernameView = findView(R.id.userName);
+    this.nicknameView = findView(R.id.userNickName);
+    this.genderView = findView(R.id.userGender);
+    this.descView = findView(R.id.userIntro);
+    bindView(R.id.setting_head);
+    bindView(R.id.setting_name);
+    bindView(R.id.setting_sex);
+    bindView(R.id.setting_introduction);
+    bindView(R.id.setting_pwd);
+    bindView(R.id.exit_login);
     // The camera capture writes to this same file, and the crop and upload read it from here.
     this.avatarPath = (StorageDirs.getBaseDir().getAbsolutePath() + "/head.jpg");
   }
@@ -450,12 +450,12 @@ public class PersonInfoFragment
     StatisticsManager localStatisticsManager = StatisticsManager.getInstance();
     switch (paramView.getId())
     {
-    case 2131624175: 
+    case R.id.setting_head: 
       showAvatarPicker();
       localStatisticsManager.trackPersonClick("home_person_avatar");
       localStatisticsManager.trackPersonEvent("HOME_PERSON_AVATAR");
       break;
-    case 2131624178: 
+    case R.id.setting_name: 
     {
       localStatisticsManager.trackPersonClick("home_person_nickname");
       localStatisticsManager.trackPersonEvent("HOME_PERSON_NICKNAME");
@@ -469,12 +469,12 @@ public class PersonInfoFragment
       Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 5, localBundle);
       break;
     }
-    case 2131624180: 
+    case R.id.setting_sex: 
       localStatisticsManager.trackPersonClick("home_person_sex");
       localStatisticsManager.trackPersonEvent("HOME_PERSON_SEX");
       showSexDialog();
       break;
-    case 2131624182: 
+    case R.id.setting_introduction: 
     {
       localStatisticsManager.trackPersonClick("home_person_desc");
       localStatisticsManager.trackPersonEvent("HOME_PERSON_DESC");
@@ -488,7 +488,7 @@ public class PersonInfoFragment
       Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 6, localBundle);
       break;
     }
-    case 2131624186: 
+    case R.id.setting_pwd: 
     {
       localStatisticsManager.trackPersonClick("home_person_pwd");
       localStatisticsManager.trackPersonEvent("HOME_PERSON_PWD");
@@ -498,10 +498,10 @@ public class PersonInfoFragment
       Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 7, localBundle);
       break;
     }
-    case 2131624187: 
+    case R.id.exit_login: 
       localStatisticsManager.trackPersonClick("home_person_quit");
       localStatisticsManager.trackPersonEvent("HOME_PERSON_QUIT");
-      showLogoutDialog(getString(2131231139), getString(2131230955), getString(2131230845), getString(2131230880));
+      showLogoutDialog(getString(2131231139), getString(2131230955), getString(R.string.cancel), getString(2131230880));
       break;
     default: 
       break;
