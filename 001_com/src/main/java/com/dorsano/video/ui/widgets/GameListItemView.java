@@ -48,7 +48,7 @@ public class GameListItemView extends LinearLayout implements View.OnClickListen
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ListItemView);
         // showDivider comes from the first attribute of the ListItemView styleable and defaults to
         // true. The array is recycled right after it is read.
-        showDivider = array.getBoolean(0, true);
+        showDivider = array.getBoolean(R.styleable.ListItemView_showDivider, true);
         array.recycle();
         initViews();
     }

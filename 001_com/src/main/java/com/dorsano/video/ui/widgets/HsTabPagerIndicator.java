@@ -62,24 +62,24 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         addView(container, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Each tab's width is a share of the screen width less this padding on both sides. For
         // example, 1080 - 2 * 32 = 1016 px to split between the tabs.
-        horizontalPadding = a.getDimensionPixelSize(5, this.context.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
+        horizontalPadding = a.getDimensionPixelSize(R.styleable.HsTabPagerIndicator_hsHorizontalPadding, this.context.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
         contentWidth = DisplayInfo.getScreenWidth(getContext()) - horizontalPadding * 2;
-        indicatorHeight = a.getDimensionPixelSize(6, 6);
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.HsTabPagerIndicator_hsIndicatorHeight, 6);
 
         // Number of equal slots contentWidth is divided into. It is not the number of titles.
-        tabCount = a.getInt(1, TAB_COUNT);
+        tabCount = a.getInt(R.styleable.HsTabPagerIndicator_hsTabCount, TAB_COUNT);
 
-        normalColor = a.getColor(3,  context.getResources().getColor(R.color.gray_deep0));
-        selectedColor = a.getColor(4,  context.getResources().getColor(R.color.txt_yellow));
-        textSize = a.getDimensionPixelSize(2, 44);
-        indicatorWidth = a.getInt(7, context.getResources().getDimensionPixelSize(R.dimen.tab_indicator_padding));
+        normalColor = a.getColor(R.styleable.HsTabPagerIndicator_hsNormalColor,  context.getResources().getColor(R.color.gray_deep0));
+        selectedColor = a.getColor(R.styleable.HsTabPagerIndicator_hsSelectedColor,  context.getResources().getColor(R.color.txt_yellow));
+        textSize = a.getDimensionPixelSize(R.styleable.HsTabPagerIndicator_hsTextSize, 44);
+        indicatorWidth = a.getInt(R.styleable.HsTabPagerIndicator_hsIndicatorWidth, context.getResources().getDimensionPixelSize(R.dimen.tab_indicator_padding));
 
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
 
         // Read before recycle(), because the TypedArray must not be used after it is recycled.
-        String titles = a.getString(0);
+        String titles = a.getString(R.styleable.HsTabPagerIndicator_hsTitles);
 
         a.recycle();
 

@@ -47,7 +47,7 @@ public class VideoItemSmallListView extends LinearLayout implements View.OnClick
         // Attribute index 0 of ListItemView, default true. When false, the left and bottom
         // dividers are hidden here; bindWithLabel sets the left divider again on every bind.
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ListItemView);
-        showDivider = t.getBoolean(0, true);
+        showDivider = t.getBoolean(R.styleable.ListItemView_showDivider, true);
         t.recycle();
         this.context = context;
         initViews();

@@ -43,7 +43,7 @@ public class VideoSubscribeItemView extends LinearLayout implements View.OnClick
     public VideoSubscribeItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ListItemView);
-        showTip = t.getBoolean(0, true);
+        showTip = t.getBoolean(R.styleable.ListItemView_showDivider, true);
         t.recycle();
         this.context = context;
         initViews();
