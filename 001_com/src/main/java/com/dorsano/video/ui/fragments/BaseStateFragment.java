@@ -112,7 +112,7 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
             // immediately.
             if (hasStateView()) {
                 // state 4 is the loading view
-                if (stateView != null && stateView.getView(4) != null) {
+                if (stateView != null && stateView.getView(MultiStateView.VIEW_STATE_LOADING) != null) {
                     showLoadingState();
                 }
                 if(this.visibleToUser) initContent(contentView);
@@ -233,8 +233,8 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
     protected void showEmptyState(){
         if (stateView != null) {
             isLoading = false;
-            stateView.setViewState(3);
-            View emptyView = stateView.getView(3);
+            stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
+            View emptyView = stateView.getView(MultiStateView.VIEW_STATE_EMPTY);
             if (emptyView != null && emptyView.findViewById(R.id.btnEmptyRefresh) != null) {
                 emptyView.findViewById(R.id.btnEmptyRefresh).setOnClickListener(this);
             }
@@ -248,8 +248,8 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
     protected void showErrorState(int emptyIconResId, int emptyTextResId, int emptyMsgResId) {
         if (stateView != null) {
             isLoading = false;
-            stateView.setViewState(3);
-            View emptyView = stateView.getView(3);
+            stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
+            View emptyView = stateView.getView(MultiStateView.VIEW_STATE_EMPTY);
             if (emptyView != null && emptyView.findViewById(R.id.btnEmptyRefresh) != null) {
                 emptyView.findViewById(R.id.btnEmptyRefresh).setOnClickListener(this);
             }
@@ -271,7 +271,7 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
 
     protected void hideState() {
         if (stateView != null) {
-            stateView.setViewState(0);
+            stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             isLoading = false;
         }
     }
@@ -281,7 +281,7 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
      * handleLoadError, stays.
      */
     protected void hideLoading() {
-        if (stateView != null && stateView.getViewState() == 4) {
+        if (stateView != null && stateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
             hideState();
         }
     }
@@ -296,8 +296,8 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
      */
     public void showLoadingState() {
         if (stateView != null) {
-            stateView.setViewState(4);
-            View loadingView = stateView.getView(4);
+            stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+            View loadingView = stateView.getView(MultiStateView.VIEW_STATE_LOADING);
             if(loadingView != null){
                 ImageView loadingImageView = (ImageView) loadingView.findViewById(R.id.ivLoadingIcon);
                 if(loadingImageView != null){
@@ -319,15 +319,15 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
             isLoading = true;
             switch (rcode) {
                 case -9996:
-                    stateView.setViewState(2);
-                    View networkErrorView = stateView.getView(2);
+                    stateView.setViewState(MultiStateView.VIEW_STATE_NETWORK_ERROR);
+                    View networkErrorView = stateView.getView(MultiStateView.VIEW_STATE_NETWORK_ERROR);
                     if (networkErrorView != null && networkErrorView.findViewById(R.id.btnNetErrorGoSet) != null) {
                         networkErrorView.findViewById(R.id.btnNetErrorGoSet).setOnClickListener(this);
                     }
                     break;
                 default:
-                    stateView.setViewState(1);
-                    View errorView = stateView.getView(1);
+                    stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                    View errorView = stateView.getView(MultiStateView.VIEW_STATE_ERROR);
                     if (errorView != null && errorView.findViewById(R.id.btnErrorRefresh) != null) {
                         errorView.findViewById(R.id.btnErrorRefresh).setOnClickListener(this);
                     }
