@@ -11,6 +11,7 @@ import com.dorsano.video.bussiness.event2.EnabledEvent;
 import com.dorsano.video.bussiness.event2.EventBus;
 import com.dorsano.video.bussiness.event2.HideEvent;
 import com.dorsano.video.bussiness.event2.ShowEvent;
+import com.dorsano.video.bussiness.network.http.request.Request;
 import com.dorsano.video.ui.adapter.LoadMoreAdapter;
 import com.dorsano.video.ui.helper.LoadMoreScrollListener;
 import com.dorsano.video.ui.helper.PullRefreshHelper;
@@ -165,7 +166,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
                             ((LoadMoreAdapter) adapter).setFooterState(34947);
                         }
                     } else {
-                        showErrorStateByCode(-9999);
+                        showErrorStateByCode(Request.ERROR_GENERIC);
                     }
                     return;
                 } else if (rootNode.getRows() == null || rootNode.getRows().size() == 0) {

@@ -15,6 +15,7 @@ import com.dorsano.library.widgets.MultiStateView;
 import com.dorsano.video.R;
 import com.dorsano.video.bussiness.event2.EventBus;
 import com.dorsano.video.bussiness.network.NetworkProvider;
+import com.dorsano.video.bussiness.network.http.request.Request;
 import com.dorsano.video.bussiness.network.http.request.RequestManager;
 import com.dorsano.video.ui.helper.Navigator;
 import com.dorsano.video.ui.helper.TitleBar;
@@ -318,7 +319,7 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
         if (stateView != null) {
             isLoading = true;
             switch (rcode) {
-                case -9996:
+                case Request.ERROR_NO_NETWORK:
                     stateView.setViewState(MultiStateView.VIEW_STATE_NETWORK_ERROR);
                     View networkErrorView = stateView.getView(MultiStateView.VIEW_STATE_NETWORK_ERROR);
                     if (networkErrorView != null && networkErrorView.findViewById(R.id.btnNetErrorGoSet) != null) {
