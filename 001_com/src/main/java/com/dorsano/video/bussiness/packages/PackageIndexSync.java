@@ -135,7 +135,7 @@ public class PackageIndexSync extends TaskManager {
                 .addParam("packages", json)
                 .setTag("requestIndexDataFromPackages")
                 .setUrl(ApiUrls.getPackagesIndexUrl())
-                .setMethod(1)
+                .setMethod(RequestBuilder.POST)
                 .build().send(new ResponseCallback<PageItem<ChannelBean>>() {
             @Override
             public void onSuccess(PageItem<ChannelBean> response, boolean isCachedData) {
@@ -163,7 +163,7 @@ public class PackageIndexSync extends TaskManager {
         new RequestBuilder()
                 .addParam("uid", SharedPrefs.getInstance().getStringOrDefault("uid", ""))
                 .addParam("packages", json)
-                .setMethod(1)
+                .setMethod(RequestBuilder.POST)
                 .setTag("updataMyGameAdd")
                 .setUrl(ApiUrls.getAddGameUrl())
                 .build().send(new ResponseCallback<Object>() {
@@ -188,7 +188,7 @@ public class PackageIndexSync extends TaskManager {
         new RequestBuilder()
                 .addParam("uid", SharedPrefs.getInstance().getStringOrDefault("uid", ""))
                 .addParam("packages", json)
-                .setMethod(1)
+                .setMethod(RequestBuilder.POST)
                 .setTag("updataMyGameReduce")
                 .setUrl(ApiUrls.getRemoveGameUrl())
                 .build().send(new ResponseCallback<Object>() {
