@@ -43,7 +43,7 @@ class SubscribeDeleteTask implements Runnable {
         if(action == 1) {
             SubscribeApi.getInstance().unsubscribe(subId, subType);
         } else {
-            SubscribeApi.getInstance().batchSubscribe(2, subscribes);
+            SubscribeApi.getInstance().batchSubscribe(SubscribeApi.OPERATE_UNSUBSCRIBE, subscribes);
         }
     }
 }
