@@ -156,7 +156,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoViewHolder> imp
         }
 
         // Source type 1 shows the badge. Every other value hides it.
-        if (video.getSourcetype() == 1) {
+        if (video.getSourcetype() == VideoInfo.SOURCE_YOUKU) {
             holder.typeBadge.setVisibility(View.VISIBLE);
         } else {
             holder.typeBadge.setVisibility(View.GONE);
