@@ -69,7 +69,7 @@ public class PersonAlbumView extends LinearLayout implements View.OnClickListene
     public PersonAlbumView bindData(){
         // Only gender 2 gets the female title. Every other value, including unknown, gets the male
         // one.
-        if(person.getGender() == 2){ //女生
+        if(person.getGender() == PersonDetailInfo.SEX_FEMALE){ //女生
             title.setText("她的专辑");
         }else{  //男生
             title.setText("他的专辑");
