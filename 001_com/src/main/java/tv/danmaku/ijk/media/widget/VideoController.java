@@ -236,8 +236,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflating with this as the root returns this, so contentView is the controller itself.
-		View v = inflater.inflate(R.layout.mediacontroller, this);
-		return v;
+		return inflater.inflate(R.layout.mediacontroller, this);
 	}
 
 	private void bindViews(View v) {
