@@ -40,8 +40,7 @@ public class RateDialogHelper {
     }
 
     public static int getCancelCount() {
-        int count = getInt("score_cancel_count", 0);
-        return count;
+        return getInt("score_cancel_count", 0);
     }
 
     /**
