@@ -63,8 +63,7 @@ public class GameGroupAdapter extends SectionedAdapter implements View.OnClickLi
     protected TextPairItemHolder createHeaderHolder(ViewGroup parent,
     		 int viewType) {
 		View view = View.inflate(context, R.layout.item_txtpair_line, null);
-		TextPairItemHolder holder= new TextPairItemHolder(view);
-		return holder;
+		return new TextPairItemHolder(view);
 	}
 
 	@Override

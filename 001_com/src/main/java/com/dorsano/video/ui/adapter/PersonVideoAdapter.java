@@ -60,8 +60,7 @@ public class PersonVideoAdapter extends BaseVideoListAdapter implements IndexLis
 			ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_person_pagex, parent, false);
-		PersonPageItemHolder holder = new PersonPageItemHolder(view);
-		return holder;
+		return new PersonPageItemHolder(view);
 	}
 	@Override
 	protected void onBindHeaderHolder(RecyclerView.ViewHolder holder,
