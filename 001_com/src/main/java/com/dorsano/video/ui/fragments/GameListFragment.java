@@ -23,8 +23,7 @@ public class GameListFragment extends BaseListFragment2 {
     }
 
     protected GameAdapter call() {
-        GameAdapter adapter = new GameAdapter(getItems());
-        return adapter;
+        return new GameAdapter(getItems());
     }
 
 

@@ -43,8 +43,7 @@ public class LoginFragment2 extends BaseStateFragment {
 
 
     public static LoginFragment2 call() {
-        LoginFragment2 fragment = new LoginFragment2();
-        return fragment;
+        return new LoginFragment2();
     }
 
     @Override

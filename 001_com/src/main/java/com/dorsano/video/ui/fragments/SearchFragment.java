@@ -33,8 +33,7 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
     TextView searchButton;
 
     public static SearchFragment call() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Override

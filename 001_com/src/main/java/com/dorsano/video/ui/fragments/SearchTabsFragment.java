@@ -30,8 +30,7 @@ public class SearchTabsFragment extends BaseStateFragment implements View.OnClic
     private ChannelPagerAdapter tabAdapter;
 
     public static SearchTabsFragment call() {
-        SearchTabsFragment fragment = new SearchTabsFragment();
-        return fragment;
+        return new SearchTabsFragment();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class SubscribeEditFragment extends BaseListFragment2 {
     private List<SubscribeBean> selectedSubscribes;
 
     public static SubscribeEditFragment call() {
-        SubscribeEditFragment fragment = new SubscribeEditFragment();
-        return fragment;
+        return new SubscribeEditFragment();
     }
 
     @Override
