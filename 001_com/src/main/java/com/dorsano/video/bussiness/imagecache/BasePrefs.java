@@ -16,8 +16,7 @@ public abstract class BasePrefs {
      */
     public SharedPreferences getPrefs() {
         Context application = VideoApplication.getInstance();
-        SharedPreferences prefs = application.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
-        return prefs;
+        return application.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
     /**

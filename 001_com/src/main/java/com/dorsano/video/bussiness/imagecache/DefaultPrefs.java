@@ -25,7 +25,6 @@ public final class DefaultPrefs extends BasePrefs {
      */
     public static String versionedKey(String parentKey) {
         int versionCode = PackageUtils.getVersionCode(VideoApplication.getContext());
-        String key = String.format("%s%d", parentKey, versionCode);
-        return key;
+        return String.format("%s%d", parentKey, versionCode);
     }
 }
