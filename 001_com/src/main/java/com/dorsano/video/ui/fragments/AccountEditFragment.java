@@ -79,8 +79,8 @@ public class AccountEditFragment extends BaseStateFragment {
             getStateHelper(R.string.account_nickname_title);
             usernameLayout.setVisibility(View.VISIBLE);
             usernameInput = findView(R.id.username_input);
-            usernameSubmit = (Button)bindView(R.id.username_submit);
-            clearLayout = (RelativeLayout)bindView(R.id.clear_layout);
+            usernameSubmit = bindView(R.id.username_submit);
+            clearLayout = bindView(R.id.clear_layout);
 
             // The watcher is attached before the prefill further down, so setText runs it and sets
             // the submit button and clear button for the existing name.
@@ -91,7 +91,7 @@ public class AccountEditFragment extends BaseStateFragment {
             getStateHelper(R.string.account_intro_title);
             introLayout.setVisibility(View.VISIBLE);
             introInput = findView(R.id.intro_input);
-            introSubmit = (Button)bindView(R.id.intro_submit);
+            introSubmit = bindView(R.id.intro_submit);
             countView = findView(R.id.intro_count);
             // The introduction has no clear button, so null is passed. Its watcher also updates
             // countView, which only this screen binds.
@@ -101,11 +101,11 @@ public class AccountEditFragment extends BaseStateFragment {
             inputMode = 3;
             getStateHelper(R.string.account_pwd_title);
             pwdLayout.setVisibility(View.VISIBLE);
-            oldPwdClearLayout = (RelativeLayout)bindView(R.id.pwd_pwd_clear_layout);
-            newPwdClearLayout = (RelativeLayout)bindView(R.id.pwd_confirm_clear_layout);
+            oldPwdClearLayout = bindView(R.id.pwd_pwd_clear_layout);
+            newPwdClearLayout = bindView(R.id.pwd_confirm_clear_layout);
             passwordInput = findView(R.id.pwd_pwd_input);
             confirmInput = findView(R.id.pwd_confirm_input);
-            pwdSubmit = (Button)bindView(R.id.pwd_submit);
+            pwdSubmit = bindView(R.id.pwd_submit);
 
             passwordToggle = findView(R.id.pwd_pwd_toggle);
             confirmToggle = findView(R.id.pwd_confirm_toggle);

@@ -56,16 +56,16 @@ public class AccountVerifyFragment extends BaseStateFragment {
 
         stepOneLayout = findView(R.id.lay_step_one);
         stepTwoLayout = findView(R.id.lay_step_two);
-        submitButton = (Button) bindView(R.id.btn_ok);
+        submitButton = bindView(R.id.btn_ok);
         bindView(R.id.btn_continue_game);
         TextView accountText = findView(R.id.tv_user_account);
-        resendView = (TextView) bindView(R.id.tv_resend_code);
+        resendView = bindView(R.id.tv_resend_code);
         hintView = findView(R.id.tv_mark_text);
         successView = findView(R.id.tv_account_binding);
         TextView passwordText = findView(R.id.tv_password);
         codeInput = findView(R.id.edt_sms_code);
         passwordInput = findView(R.id.edt_password);
-        passwordRow = (RelativeLayout) bindView(R.id.rlay_password);
+        passwordRow = bindView(R.id.rlay_password);
         eyeIcon = findView(R.id.iv_eye);
         passwordInput.addTextChangedListener(new RegisterInputWatcher(AccountVerifyFragment.this, passwordInput, 20));
         codeInput.addTextChangedListener(new RegisterInputWatcher(AccountVerifyFragment.this, codeInput, 4));

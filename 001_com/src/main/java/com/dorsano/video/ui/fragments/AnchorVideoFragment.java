@@ -45,7 +45,7 @@ public class AnchorVideoFragment extends BasePageListFragment{
     @Override
     public void initView(View view) {
         super.initView(view);
-        channelTipView = (ChannelTipView) bindView(R.id.channelTipView);
+        channelTipView = bindView(R.id.channelTipView);
     }
 
     @Override

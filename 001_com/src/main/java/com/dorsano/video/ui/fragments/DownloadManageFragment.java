@@ -61,10 +61,10 @@ public class DownloadManageFragment extends BaseStateFragment {
     public void initView(View contentView) {
         getStateHelper(R.string.title_native_cache);
         RecyclerView recyclerView = findView(R.id.vr_download_list);
-        deleteButton = (TextView) bindView(R.id.btn_delete);
+        deleteButton = bindView(R.id.btn_delete);
         adapter = new DownloadAdapter(getActivity());
         bottomBar = findView(R.id.bottom_bar);
-        selectAllButton = (TextView) bindView(R.id.btn_check);
+        selectAllButton = bindView(R.id.btn_check);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // Must run first, because it assigns downloadManager, which the next two lines use.

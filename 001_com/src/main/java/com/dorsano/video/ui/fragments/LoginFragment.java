@@ -50,8 +50,8 @@ public class LoginFragment extends BaseStateFragment {
         // Must run first, because the rest of initView reads the saved account from userManager.
         initUserManager();
         getStateHelper(R.string.login_text_title);
-        clearButtonLayout = (RelativeLayout) bindView(R.id.clear_button_layout);
-        RelativeLayout passwordToggleLayout = (RelativeLayout)bindView(R.id.password_toggle_layout);
+        clearButtonLayout = bindView(R.id.clear_button_layout);
+        RelativeLayout passwordToggleLayout = bindView(R.id.password_toggle_layout);
         passwordToggle = findView(R.id.password_toggle);
         usernameInput = findView(R.id.username);
         passwordInput = findView(R.id.password);

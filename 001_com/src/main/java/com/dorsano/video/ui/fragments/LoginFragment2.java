@@ -54,8 +54,8 @@ public class LoginFragment2 extends BaseStateFragment {
 
         initAccountManager();
         getStateHelper(R.string.login);
-        accountClearLayout = (RelativeLayout) bindView(R.id.layout_clear_account);
-        RelativeLayout passwordToggleLayout = (RelativeLayout) bindView(R.id.layout_toggle_password);
+        accountClearLayout = bindView(R.id.layout_clear_account);
+        RelativeLayout passwordToggleLayout = bindView(R.id.layout_toggle_password);
         passwordToggle = findView(R.id.img_toggle_password);
         accountInput = findView(R.id.edt_account);
         passwordInput = findView(R.id.edt_password);

@@ -16,7 +16,7 @@ public class LogoutDialogFragment extends BaseStateFragment{
     @Override
     public void initView(View view) {
         getStateHelper(R.string.tip_confirm_logout);
-        Button btnConfirm = (Button) bindView(R.id.btn_confirm);
+        Button btnConfirm = bindView(R.id.btn_confirm);
         btnConfirm.setText(R.string.tip_btn_confirm_logout);
     }
 

@@ -80,7 +80,7 @@ public class MoreFragment extends BaseStateFragment {
         bindView(R.id.more_push_setting_rl);
         bindView(R.id.more_score_rl);
 
-        gameLayout = (RelativeLayout) bindView(R.id.more_game_rl);
+        gameLayout = bindView(R.id.more_game_rl);
 
         unreadCountText = findView(R.id.back_circle_tv);
         versionText = findView(R.id.update_text);

@@ -53,9 +53,9 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
         // activity_type must be present; equals is called on it directly.
         activityType = bundle.getString("activity_type");
         phoneNumber = bundle.getString("number");
-        clearContainer= (RelativeLayout) bindView(R.id.rl_clear_sms_phone);
+        clearContainer= bindView(R.id.rl_clear_sms_phone);
         phoneInput= findView(R.id.edit_key);
-        submitButton= (Button) bindView(R.id.btn_submit_sms);
+        submitButton= bindView(R.id.btn_submit_sms);
 
         getStateHelper(R.string.get_add_code);
         phoneInput.addTextChangedListener(new SearchTextWatcher(this));

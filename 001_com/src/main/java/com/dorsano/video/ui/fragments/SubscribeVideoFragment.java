@@ -49,7 +49,7 @@ public class SubscribeVideoFragment extends BasePageListFragment {
         if(args != null) {
             channelId = args.getLong("id");
         }
-        channelTipView = (ChannelTipView) bindView(R.id.channelTipView);
+        channelTipView = bindView(R.id.channelTipView);
     }
 
     @Override

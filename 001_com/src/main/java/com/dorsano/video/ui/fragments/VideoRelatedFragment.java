@@ -77,7 +77,7 @@ public class VideoRelatedFragment extends BaseListFragment {
         super.initView(root);
         infoLayout = findView(R.id.info_layout);
         subscribeView = findView(R.id.subscribe_view);
-        subscribeLayout = (LinearLayout)bindView(R.id.subscribe_layout);
+        subscribeLayout = bindView(R.id.subscribe_layout);
         loginLayout = findView(R.id.game_login_layout);
         lineView = findView(R.id.line_view);
 
