@@ -3,7 +3,6 @@ package com.dorsano.video.ui.fragments;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dorsano.library.widgets.MultiStateView;
 import com.dorsano.video.R;
 import com.dorsano.video.application.VideoApplication;
 import com.dorsano.video.beans.PageItem;
