@@ -126,7 +126,7 @@ public class StartActivity extends BaseActivity {
                     .execute(new ResponseCallback<PageItem<ChannelBean>>() {
 
                         @Override
-                        public void onSuccess(PageItem<ChannelBean> result, boolean acquired) {
+                        public void onSuccess(PageItem<ChannelBean> result, boolean fromCache) {
                             List<ChannelBean> list = result.getArea();
                             // Server channels replace local ones only when the list is non-empty.
                             // Otherwise the current channels stay.

@@ -308,7 +308,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 .build()
                 .execute(new ResponseCallback<ResponseResult<VideoInfo>>() {
                     @Override
-                    public void onSuccess(ResponseResult<VideoInfo> result, boolean success) {
+                    public void onSuccess(ResponseResult<VideoInfo> result, boolean fromCache) {
                         if (result.getRows() == null || result.getRows().isEmpty()) {
                             onPlayError();
                             return;
@@ -839,7 +839,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 .build()
                 .execute(new ResponseCallback<ResponseResult<String>>() {
                     @Override
-                    public void onSuccess(ResponseResult<String> result, boolean success) {
+                    public void onSuccess(ResponseResult<String> result, boolean fromCache) {
 
                     }
 
@@ -1342,7 +1342,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     .build()
                     .execute(new ResponseCallback<ResponseResult<String>>() {
                         @Override
-                        public void onSuccess(ResponseResult<String> result, boolean success) {
+                        public void onSuccess(ResponseResult<String> result, boolean fromCache) {
 
                         }
 

@@ -93,16 +93,16 @@ public class ChannelVideoFragment extends BaseListFragment {
                 .build()
                 .execute(new ResponseCallback<PageItem<VideoInfo>>(this) {
                     @Override
-                    public void onSuccess(PageItem<VideoInfo> bo, boolean isPreload) {
-                        onPageLoaded(bo, isPreload);
-                        // Only non-preloaded responses count toward the video page count.
-                        if (!isPreload) {
+                    public void onSuccess(PageItem<VideoInfo> bo, boolean fromCache) {
+                        onPageLoaded(bo, fromCache);
+                        // Only responses not from the cache count toward the video page count.
+                        if (!fromCache) {
                             PlayPrefs.getInstance().incrementVideoPageCount();
                         }
 
-                        // The tip is only shown for a first page that is not a preload, after the
-                        // initial load.
-                        if (!isPreload && bo.isFirstPage() && !isFirstLoad2) {
+                        // The tip is only shown for a first page that is not from the cache, after
+                        // the initial load.
+                        if (!fromCache && bo.isFirstPage() && !isFirstLoad2) {
                             if (bo.getFlushtype() == 1) {
                                 if (!bo.hasNew()) {
                                     tipView.setText(R.string.tway_over);

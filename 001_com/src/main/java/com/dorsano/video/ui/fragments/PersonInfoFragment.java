@@ -166,7 +166,7 @@ public class PersonInfoFragment
       public void onFailure(int paramAnonymousInt) {}
       
       @Override
-      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean paramAnonymousBoolean)
+      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean fromCache)
       {
         if (paramAnonymousKyxUserDetail.getCode() == 0)
         {
@@ -353,7 +353,7 @@ public class PersonInfoFragment
       public void onFailure(int paramAnonymousInt) {}
       
       @Override
-      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean paramAnonymousBoolean)
+      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean fromCache)
       {
         if (paramAnonymousKyxUserDetail.getCode() == 0)
         {
@@ -384,7 +384,7 @@ public class PersonInfoFragment
       public void onFailure(int paramAnonymousInt) {}
       
       @Override
-      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean paramAnonymousBoolean)
+      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean fromCache)
       {
         if (paramAnonymousKyxUserDetail.getCode() == 0)
         {
