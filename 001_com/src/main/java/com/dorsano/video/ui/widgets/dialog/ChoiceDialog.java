@@ -36,13 +36,13 @@ public class ChoiceDialog extends BaseDialog implements View.OnClickListener {
         bindClickListeners();
     }
 
-    public void setTexts(int cancel, int confirm) {
+    public void setTexts(int confirm, int cancel) {
         if (confirmButton != null) {
-            confirmButton.setText(cancel);
+            confirmButton.setText(confirm);
         }
 
         if (cancelButton != null) {
-            cancelButton.setText(confirm);
+            cancelButton.setText(cancel);
         }
     }
 
