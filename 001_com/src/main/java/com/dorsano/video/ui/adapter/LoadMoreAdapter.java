@@ -297,7 +297,7 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
 		this.footerClickListener = clickListener;
 	}
 
-	public void removeHeader() {
+	public void restoreHeader() {
 		if (hasHeader()) {
 			addHeaderPlaceholder();
 		}

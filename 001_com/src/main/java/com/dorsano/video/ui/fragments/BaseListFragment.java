@@ -126,10 +126,10 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         } else {
             hideState();
             if (items != null) {
-                // The header is removed after clearing and before adding, so the new rows start
-                // the list.
+                // The header placeholder is put back after clearing and before adding, so the
+                // new rows follow it.
                 items.clear();
-                call();
+                restoreHeader();
                 items.addAll(rootNode);
             }
             recyclerView.getAdapter().notifyDataSetChanged();
@@ -174,7 +174,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
                     hideState();
                     onPageParsed(rootNode);
                     items.clear();
-                    call();
+                    restoreHeader();
                     items.addAll(rootNode.getRows());
                     onDataChanged();
                     adapter.notifyDataSetChanged();
@@ -230,15 +230,15 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
      */
     protected void clearList() {
         items.clear();
-        call();
+        restoreHeader();
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    private void call()
+    private void restoreHeader()
     {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if(adapter instanceof LoadMoreAdapter)
-            ((LoadMoreAdapter) adapter).removeHeader();
+            ((LoadMoreAdapter) adapter).restoreHeader();
     }
 
     protected void onLoadFinished() {
@@ -365,7 +365,7 @@ public abstract class BaseListFragment<T, A extends RecyclerView.Adapter> extend
         isLoading2 = false;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         items.clear();
-        call();
+        restoreHeader();
         items.addAll(rootNode.getRows());
         onDataChanged();
         adapter.notifyDataSetChanged();
