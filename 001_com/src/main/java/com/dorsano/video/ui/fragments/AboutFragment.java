@@ -18,7 +18,7 @@ public class AboutFragment extends BaseStateFragment{
     private TextView nameView;
     private TextView urlView;
 
-    public static AboutFragment call(){
+    public static AboutFragment newInstance(){
         return new AboutFragment();
     }
 

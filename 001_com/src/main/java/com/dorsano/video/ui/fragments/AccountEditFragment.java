@@ -54,7 +54,7 @@ public class AccountEditFragment extends BaseStateFragment {
 
     LoadingDialog progressDialog;
 
-    public static AccountEditFragment call() {
+    public static AccountEditFragment newInstance() {
         return new AccountEditFragment();
     }
 

@@ -42,7 +42,7 @@ public class AccountVerifyFragment extends BaseStateFragment {
     CountdownHandler timerHandler;
     LoadingDialog loadingDialog;
 
-    public static AccountVerifyFragment call() {
+    public static AccountVerifyFragment newInstance() {
         return new AccountVerifyFragment();
     }
 

@@ -23,7 +23,7 @@ public class AlbumUserFragment extends BaseListFragment {
         return loadAdapter();
     }
 
-    public static AlbumUserFragment call(){
+    public static AlbumUserFragment newInstance(){
         return new AlbumUserFragment();
     }
 

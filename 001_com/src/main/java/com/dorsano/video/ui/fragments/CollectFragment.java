@@ -30,7 +30,7 @@ public class CollectFragment extends BaseStateFragment {
     private RelativeLayout emptyLayout;
     private LinearLayoutManager layoutManager;
 
-    public static CollectFragment call() {
+    public static CollectFragment newInstance() {
         return new CollectFragment();
     }
 

@@ -45,7 +45,7 @@ public class DownloadManageFragment extends BaseStateFragment {
     private TextView selectAllButton;
 
 
-    public static DownloadManageFragment call() {
+    public static DownloadManageFragment newInstance() {
         return new DownloadManageFragment();
     }
 

@@ -26,73 +26,73 @@ public class FragmentFactory {
         BaseStateFragment fragment = null;
         switch (id) {
             case 4098:
-                fragment = AccountVerifyFragment.call();
+                fragment = AccountVerifyFragment.newInstance();
                 break;
             case 4099:
-                fragment = PhoneVerifyFragment.call();
+                fragment = PhoneVerifyFragment.newInstance();
                 break;
             case 4100:
-                fragment = LoginFragment2.call();
+                fragment = LoginFragment2.newInstance();
                 break;
             case 4101:
-                fragment = SettingFragment.call();
+                fragment = SettingFragment.newInstance();
                 break;
             case 4102:
-                fragment = HistoryFragment.call();
+                fragment = HistoryFragment.newInstance();
                 break;
             case 4103:
                 fragment = LogoutDialogFragment.newInstance();
                 break;
             case 4104:
-                fragment = AccountEditFragment.call();
+                fragment = AccountEditFragment.newInstance();
                 break;
             case 4112:
                 fragment = PersonInfoFragment.newInstance();
                 break;
             case 4113:
-                fragment = AboutFragment.call();
+                fragment = AboutFragment.newInstance();
                 break;
             case 4118:
-                fragment = PersonVideoListFragment.call();
+                fragment = PersonVideoListFragment.newInstance();
                 break;
             case 4119:
                 fragment = GameAlbumFragment.call();
                 break;
             case 4120:
-                fragment = CollectFragment.call();
+                fragment = CollectFragment.newInstance();
                 break;
             case 4121:
-                fragment = TopicFragment.call();
+                fragment = TopicFragment.newInstance();
                 break;
             case 4128:
-                fragment = AlbumUserFragment.call();
+                fragment = AlbumUserFragment.newInstance();
                 break;
             case 4129:
-                fragment = TopicListFragment.call();
+                fragment = TopicListFragment.newInstance();
                 break;
             case 4130:
                 fragment = GameListFragment.newInstance();
                 break;
             case 8194:
-                fragment = DownloadManageFragment.call();
+                fragment = DownloadManageFragment.newInstance();
                 break;
             case 8195:
                 fragment = VideoRelatedFragment.scheduleEvent();
                 break;
             case 8196:
-                fragment = GameIndexFragment.call();
+                fragment = GameIndexFragment.newInstance();
                 break;
             case 8197:
-                fragment = SearchFragment.call();
+                fragment = SearchFragment.newInstance();
                 break;
             case 8198:
-                fragment = SearchTabsFragment.call();
+                fragment = SearchTabsFragment.newInstance();
                 break;
             case 8199:
-                fragment = SubscribeEditFragment.call();
+                fragment = SubscribeEditFragment.newInstance();
                 break;
             case 8200:
-                fragment = LoginFragment.call();
+                fragment = LoginFragment.newInstance();
                 break;
             default:
                 break;

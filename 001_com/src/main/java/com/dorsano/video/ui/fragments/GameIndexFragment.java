@@ -48,7 +48,7 @@ public class GameIndexFragment extends BaseStateFragment implements View.OnClick
 	HashMap<String, Integer> letterPositions = new HashMap<>(); // 字母在listView中的位置索引
 	int letterHeight =  0;
 
-	public static GameIndexFragment call() {
+	public static GameIndexFragment newInstance() {
 		return new GameIndexFragment();
 	}
 

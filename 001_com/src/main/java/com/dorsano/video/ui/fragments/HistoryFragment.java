@@ -24,7 +24,7 @@ import java.util.List;
 public class HistoryFragment extends BaseStateFragment{
 
 
-    public static HistoryFragment call(){
+    public static HistoryFragment newInstance(){
         return new HistoryFragment();
     }
 

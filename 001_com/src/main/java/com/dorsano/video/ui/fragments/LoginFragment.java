@@ -40,7 +40,7 @@ public class LoginFragment extends BaseStateFragment {
     LoadingDialog loadingDialog;
     private int loginAttempt;
     UserManager userManager;
-    public static LoginFragment call() {
+    public static LoginFragment newInstance() {
         return new LoginFragment();
     }
 

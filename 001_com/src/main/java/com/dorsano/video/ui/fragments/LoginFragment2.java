@@ -42,7 +42,7 @@ public class LoginFragment2 extends BaseStateFragment {
     private int loginAttempt;
 
 
-    public static LoginFragment2 call() {
+    public static LoginFragment2 newInstance() {
         return new LoginFragment2();
     }
 

@@ -36,7 +36,7 @@ public class PersonVideoListFragment extends BaseListFragment {
         return scheduleEvent();
     }
 
-    public static PersonVideoListFragment call() {
+    public static PersonVideoListFragment newInstance() {
         return new PersonVideoListFragment();
     }
 

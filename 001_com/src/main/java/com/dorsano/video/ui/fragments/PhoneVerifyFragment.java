@@ -40,7 +40,7 @@ public  class PhoneVerifyFragment extends BaseStateFragment{
     boolean isCounting;
     LoadingDialog loadingDialog;
 
-    public static PhoneVerifyFragment call(){
+    public static PhoneVerifyFragment newInstance(){
         return new PhoneVerifyFragment();
     }
 

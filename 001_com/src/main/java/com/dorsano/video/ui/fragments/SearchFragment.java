@@ -32,7 +32,7 @@ public class SearchFragment extends BaseListFragment2 implements View.OnClickLis
     private EditText keywordInput;
     TextView searchButton;
 
-    public static SearchFragment call() {
+    public static SearchFragment newInstance() {
         return new SearchFragment();
     }
 

@@ -29,7 +29,7 @@ public class SearchTabsFragment extends BaseStateFragment implements View.OnClic
     private String keyword;
     private ChannelPagerAdapter tabAdapter;
 
-    public static SearchTabsFragment call() {
+    public static SearchTabsFragment newInstance() {
         return new SearchTabsFragment();
     }
 

@@ -24,7 +24,7 @@ public class SettingFragment extends BaseStateFragment {
     private Conversation conversation;
     ReplyListAdapter adapter;
 
-    public static SettingFragment call() {
+    public static SettingFragment newInstance() {
         return new SettingFragment();
     }
 

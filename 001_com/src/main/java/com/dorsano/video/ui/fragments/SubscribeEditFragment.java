@@ -27,7 +27,7 @@ public class SubscribeEditFragment extends BaseListFragment2 {
     private RelativeLayout bottomBar;
     private List<SubscribeBean> selectedSubscribes;
 
-    public static SubscribeEditFragment call() {
+    public static SubscribeEditFragment newInstance() {
         return new SubscribeEditFragment();
     }
 

@@ -24,7 +24,7 @@ public class TopicFragment extends BaseListFragment {
         return loadTopicAdapter();
     }
 
-    public static TopicFragment call(){
+    public static TopicFragment newInstance(){
         return new TopicFragment();
     }
     protected TopicAdapter2 loadTopicAdapter(){

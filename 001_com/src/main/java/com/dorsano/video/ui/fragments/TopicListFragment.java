@@ -16,7 +16,7 @@ import com.dorsano.video.ui.adapter.TopicAdapter;
 public class TopicListFragment extends BaseListFragment {
 
 
-    public static TopicListFragment call() {
+    public static TopicListFragment newInstance() {
         return new TopicListFragment();
     }
 
