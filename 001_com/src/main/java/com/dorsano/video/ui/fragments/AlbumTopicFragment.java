@@ -18,11 +18,10 @@ public class AlbumTopicFragment extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        // call() here is the adapter factory, not a constructor helper.
-        return call();
+        return createListAdapter();
     }
 
-    protected TopicAdapter call() {
+    protected TopicAdapter createListAdapter() {
         return new TopicAdapter(getItems());
     }
 

@@ -39,10 +39,10 @@ public class ChannelVideoFragment extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return call();
+        return createListAdapter();
     }
 
-    protected BaseVideoListAdapter call() {
+    protected BaseVideoListAdapter createListAdapter() {
         return new BaseVideoListAdapter(getItems());
     }
 

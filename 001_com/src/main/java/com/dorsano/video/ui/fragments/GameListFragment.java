@@ -19,10 +19,10 @@ public class GameListFragment extends BaseListFragment2 {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return call();
+        return createListAdapter();
     }
 
-    protected GameAdapter call() {
+    protected GameAdapter createListAdapter() {
         return new GameAdapter(getItems());
     }
 

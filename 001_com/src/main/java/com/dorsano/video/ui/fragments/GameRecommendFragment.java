@@ -17,10 +17,11 @@ import com.dorsano.video.util.ViewUtils;
 public class GameRecommendFragment extends BaseListFragment {
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        // Subclasses can override call() to supply a different adapter over the same items.
-        return call();
+        // Subclasses can override createListAdapter() to supply a different adapter over the
+        // same items.
+        return createListAdapter();
     }
-    protected BaseVideoListAdapter call() {
+    protected BaseVideoListAdapter createListAdapter() {
         return new BaseVideoListAdapter(getItems());
     }
     @Override

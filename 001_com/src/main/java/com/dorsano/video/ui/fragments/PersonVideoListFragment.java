@@ -23,7 +23,7 @@ public class PersonVideoListFragment extends BaseListFragment {
 
 
     /**
-     * Set in scheduleEvent. The header and topic callbacks write into it.
+     * Set in createListAdapter. The header and topic callbacks write into it.
      */
     PersonVideoAdapter adapter;
     /**
@@ -33,7 +33,7 @@ public class PersonVideoListFragment extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return scheduleEvent();
+        return createListAdapter();
     }
 
     public static PersonVideoListFragment newInstance() {
@@ -91,7 +91,7 @@ public class PersonVideoListFragment extends BaseListFragment {
     /**
      * Own page: the follow button is hidden.
      */
-    protected PersonVideoAdapter scheduleEvent() {
+    protected PersonVideoAdapter createListAdapter() {
         adapter = new PersonVideoAdapter(items);
         if(isSelf()){
             adapter.setFilterVisible(false);

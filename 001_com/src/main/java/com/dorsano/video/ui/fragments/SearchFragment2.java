@@ -38,10 +38,10 @@ public class SearchFragment2 extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return call();
+        return createListAdapter();
     }
 
-    protected PersonListAdapter call() {
+    protected PersonListAdapter createListAdapter() {
         return new PersonListAdapter(getActivity(), getItems());
     }
 

@@ -45,14 +45,14 @@ public class SearchResultFragment extends BaseListFragment implements View.OnCli
     /**
      * createAdapter delegates here, so resultAdapter is set whenever the list has an adapter.
      */
-    protected RecommendVideoAdapter call() {
+    protected RecommendVideoAdapter createListAdapter() {
         resultAdapter = new RecommendVideoAdapter(getActivity(), getItems());
         return resultAdapter;
     }
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return call();
+        return createListAdapter();
     }
 
     @Override

@@ -24,10 +24,10 @@ public class SearchResultFragment2 extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return call();
+        return createListAdapter();
     }
 
-    protected VideoListAdapter call() {
+    protected VideoListAdapter createListAdapter() {
         return new VideoListAdapter(getItems());
     }
 

@@ -20,10 +20,10 @@ public class SearchResultFragment3 extends BaseListFragment {
 
 	@Override
 	protected RecyclerView.Adapter createAdapter() {
-		return call();
+		return createListAdapter();
 	}
 
-	protected GameAdapter call() {
+	protected GameAdapter createListAdapter() {
 		return new GameAdapter(getItems());
 	}
 

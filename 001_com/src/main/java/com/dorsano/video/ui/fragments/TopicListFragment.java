@@ -22,13 +22,13 @@ public class TopicListFragment extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return scheduleEvent();
+        return createListAdapter();
     }
 
     /**
      * Builds the adapter over the fragment's shared item list.
      */
-    protected TopicAdapter scheduleEvent() {
+    protected TopicAdapter createListAdapter() {
         return new TopicAdapter(getItems());
     }
 

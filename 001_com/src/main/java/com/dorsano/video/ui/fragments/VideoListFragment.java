@@ -20,7 +20,7 @@ import com.dorsano.video.util.ViewUtils;
 public class VideoListFragment extends BaseListFragment {
 
     /**
-     * Set by call() and later used by scheduleEvent to attach the recommended user.
+     * Set by createListAdapter() and later used by scheduleEvent to attach the recommended user.
      */
     VideoAdapter adapter;
     private int contentId;
@@ -28,7 +28,7 @@ public class VideoListFragment extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return call();
+        return createListAdapter();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class VideoListFragment extends BaseListFragment {
         contentType = data.getInt("type");
     }
 
-    protected VideoAdapter call() {
+    protected VideoAdapter createListAdapter() {
         adapter = new VideoAdapter(getItems());
         return adapter;
     }

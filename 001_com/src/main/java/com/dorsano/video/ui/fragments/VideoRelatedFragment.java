@@ -50,10 +50,10 @@ public class VideoRelatedFragment extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return call();
+        return createListAdapter();
     }
 
-    protected VideoListAdapter call() {
+    protected VideoListAdapter createListAdapter() {
         return new VideoListAdapter(getItems());
     }
 
