@@ -342,7 +342,7 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
      */
     public void onDestroy() {
         EventBus.unregister(this);
-        call();
+        cancelRequests();
         super.onDestroy();
     }
 
@@ -382,7 +382,7 @@ public abstract class BaseStateFragment extends Fragment implements View.OnClick
      * Cancels every registered request unless shouldCancelRequests() returns false. The key set is
      * cleared either way.
      */
-    private void call() {
+    private void cancelRequests() {
         if(requestKeys != null){
             if(shouldCancelRequests()){
                 for(String key : requestKeys.keySet()){

@@ -67,7 +67,7 @@ public class GameHomeFragment extends BaseListFragment2 {
     }
 
     // 请求“我的游戏”列表
-    void call() {
+    void requestMyGames() {
         new RequestBuilder().requestKey(buildRequestKey(ApiUrls.myGameListUrl(), "myGamelist"))
                 .showLoading(true)
                 .tag("myGamelist")

@@ -21,7 +21,7 @@ class GameListCallback extends ResponseCallback<ResponseResult<GameListBean>> {
         // load never sends it.
         home.showGroups(response.getRows());
         home.hideState();
-        home.call();
+        home.requestMyGames();
     }
 
     @Override

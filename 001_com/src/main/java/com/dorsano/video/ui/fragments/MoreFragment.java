@@ -164,7 +164,8 @@ public class MoreFragment extends BaseStateFragment {
 
     /**
      * This exits early when there is no live activity, since getString needs an attached fragment.
-     * The texts come from the "update" and "updateinfo" values cached by the listener in call().
+     * The texts come from the "update" and "updateinfo" values cached by the listener in
+     * setUpdateListener().
      */
     private void updateVersionInfo() {
         if (getActivity() == null || getActivity().isFinishing())return;
@@ -246,7 +247,7 @@ public class MoreFragment extends BaseStateFragment {
                 manager.trackPersonClick("click_more_update");
                 manager.trackPersonEvent("CLICK_MORE_UPDATE");
                 EventLogger.checkForUpdate(getActivity());
-                call();
+                setUpdateListener();
                 break;
             case R.id.more_watch_later_rl:
                 manager.trackPersonClick("home_person_history");
@@ -323,7 +324,7 @@ public class MoreFragment extends BaseStateFragment {
     }
 
     // 检查更新
-    public void call() {
+    public void setUpdateListener() {
         UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
 
             @SuppressLint("ShowToast")

@@ -61,10 +61,10 @@ public class SubscribeContainerFragment extends BaseStateFragment {
         super.onResume();
         // Re-checks the store on every resume. currentState makes this a no-op when nothing
         // changed, so the child is not recreated.
-        call();
+        showPageForSubscriptions();
     }
 
-    public void call() {
+    public void showPageForSubscriptions() {
         List<SubscribeBean> subscribeList = SubscribeStore.getInstance().getActiveList();
         // An empty list gives the recommend page with the title menu hidden. Otherwise the tabs
         // page shows with the menu visible.

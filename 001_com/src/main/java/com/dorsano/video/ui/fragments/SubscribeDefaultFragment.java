@@ -88,7 +88,7 @@ public class SubscribeDefaultFragment extends BaseListFragment {
                } else if(getUserVisibleHint() && resumed && getParentFragment() != null && getParentFragment() instanceof SubscribeTabsFragment) {
                     SubscribeTabsFragment pf = (SubscribeTabsFragment)getParentFragment();
                    if(pf.getActivity() != null && pf.isAdded()) {
-                       pf.call();
+                       pf.buildTabs();
                    }
                }
             }

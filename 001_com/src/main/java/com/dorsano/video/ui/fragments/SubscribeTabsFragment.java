@@ -44,7 +44,7 @@ public class SubscribeTabsFragment extends BaseStateFragment {
     @Override
     protected void loadData() {
         super.loadData();
-        call();
+        buildTabs();
     }
 
     @Subscribe
@@ -60,12 +60,12 @@ public class SubscribeTabsFragment extends BaseStateFragment {
     public void onResume() {
         super.onResume();
         if(forceRefresh) {
-            call();
+            buildTabs();
             forceRefresh = false;
         }
     }
 
-    public void call() {
+    public void buildTabs() {
         List<SubscribeBean> subscribeList = SubscribeStore.getInstance().getActiveList();
 
         // With no subscriptions, the container is asked to swap to the default page. If the
@@ -74,7 +74,7 @@ public class SubscribeTabsFragment extends BaseStateFragment {
             SubscribeContainerFragment subscribeContainerFragment = (SubscribeContainerFragment) getParentFragment();
 
             if (subscribeContainerFragment.getActivity() != null && subscribeContainerFragment.isAdded()) {
-                subscribeContainerFragment.call();
+                subscribeContainerFragment.showPageForSubscriptions();
                 return;
             }
 
