@@ -90,17 +90,17 @@ public class AlbumTopicFragment extends BaseListFragment {
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
         // Re-syncs the drag layout whenever the scroll state changes.
-        scheduleEvent();
+        updateDragLayout();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
         // A refresh can change the list position, so the drag layout is re-synced here too.
-        scheduleEvent();
+        updateDragLayout();
     }
 
-    private void scheduleEvent() {
+    private void updateDragLayout() {
         if(getParentFragment() != null && getParentFragment().getActivity() != null && getParentFragment().isAdded()){
             ViewUtils.updateDragLayout(((GameAlbumFragment)getParentFragment()).getDragTopLayout(),recyclerView);
         }

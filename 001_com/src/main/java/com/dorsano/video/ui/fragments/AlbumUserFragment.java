@@ -101,19 +101,19 @@ public class AlbumUserFragment extends BaseListFragment {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
-        scheduleEvent();
+        updateDragLayout();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        scheduleEvent();
+        updateDragLayout();
     }
 
     /**
      * Uses the same guard as onScrolled, so it does nothing while the parent is detached.
      */
-    private void scheduleEvent(){
+    private void updateDragLayout(){
         if(getParentFragment() != null && getParentFragment().getActivity() != null && getParentFragment().isAdded()){
             ViewUtils.updateDragLayout(((GameAlbumFragment)getParentFragment()).getDragTopLayout(),recyclerView);
         }

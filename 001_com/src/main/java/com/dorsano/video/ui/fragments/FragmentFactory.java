@@ -77,7 +77,7 @@ public class FragmentFactory {
                 fragment = DownloadManageFragment.newInstance();
                 break;
             case 8195:
-                fragment = VideoRelatedFragment.scheduleEvent();
+                fragment = VideoRelatedFragment.newInstance();
                 break;
             case 8196:
                 fragment = GameIndexFragment.newInstance();

@@ -67,20 +67,20 @@ public class GameRecommendFragment extends BaseListFragment {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        scheduleEvent();
+        updateDragLayout();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        scheduleEvent();
+        updateDragLayout();
     }
 
     /**
      * The cast assumes the parent fragment is a GameAlbumFragment. The checks skip the update when
      * there is no parent, no activity or the parent is not added.
      */
-    private void scheduleEvent() {
+    private void updateDragLayout() {
         if (getParentFragment() != null && getParentFragment().getActivity() != null && getParentFragment().isAdded()) {
             ViewUtils.updateDragLayout(((GameAlbumFragment) getParentFragment()).getDragTopLayout(), recyclerView);
         }

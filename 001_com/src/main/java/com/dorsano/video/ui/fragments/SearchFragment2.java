@@ -114,7 +114,7 @@ public class SearchFragment2 extends BaseListFragment {
         switch (searchType) {
             case -1:
                 // An empty keyword sends no request.
-                if (!TextUtils.isEmpty(keyword)) scheduleEvent();
+                if (!TextUtils.isEmpty(keyword)) searchPersons();
                 break;
             default:
                 break;
@@ -122,7 +122,7 @@ public class SearchFragment2 extends BaseListFragment {
     }
 
 
-    private void scheduleEvent() {
+    private void searchPersons() {
         // uid falls back to "" when none is stored. The tag is a single argument, so the URL and
         // the action are joined with no separator.
         new RequestBuilder()

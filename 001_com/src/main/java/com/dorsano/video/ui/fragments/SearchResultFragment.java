@@ -74,10 +74,10 @@ public class SearchResultFragment extends BaseListFragment implements View.OnCli
         super.loadData();
         // No keyword means no search request, and so no searchAll afterwards from this call.
         if(!TextUtils.isEmpty(searchKey))
-            scheduleEvent();
+            searchVideos();
     }
 
-    private void scheduleEvent() {
+    private void searchVideos() {
         RequestBuilder builder = new RequestBuilder();
         // Pages of 20 with searchtype 1. searchAll sends searchtype 0 for the same keyword.
         builder.addParam("uid", SharedPrefs.getInstance().getStringOrDefault("uid", ""))

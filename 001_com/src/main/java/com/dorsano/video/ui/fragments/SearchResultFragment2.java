@@ -68,13 +68,13 @@ public class SearchResultFragment2 extends BaseListFragment {
         switch (type) {
             case -3:
                 if (!TextUtils.isEmpty(searchKey)) {
-                    scheduleEvent();
+                    searchVideos();
                 }
                 break;
         }
     }
 
-    private void scheduleEvent() {
+    private void searchVideos() {
         new RequestBuilder()
                 .addParam("uid", SharedPrefs.getInstance().getStringOrDefault("uid", ""))
                 .addParam("searchkey", searchKey)

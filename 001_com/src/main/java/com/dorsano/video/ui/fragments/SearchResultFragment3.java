@@ -103,14 +103,14 @@ public class SearchResultFragment3 extends BaseListFragment {
 		switch (searchType) {
 		case -2: {
 			if (!TextUtils.isEmpty(searchKey)) {
-				scheduleEvent();
+				searchGames();
 			}
 			break;
 		}
 		}
 	}
 
-	private void scheduleEvent() {
+	private void searchGames() {
 		// Page size is fixed at 20. uid falls back to an empty string when none is stored.
 		new RequestBuilder()
 				.addParam("uid", SharedPrefs.getInstance().getStringOrDefault("uid", ""))

@@ -60,7 +60,7 @@ public class SubscribeVideoFragment extends BasePageListFragment {
     @Override
     protected void loadData() {
         super.loadData();
-        scheduleEvent();
+        requestVideoList();
     }
 
 
@@ -101,7 +101,7 @@ public class SubscribeVideoFragment extends BasePageListFragment {
      * Only cacheKey is set here, with no useCache or cacheTime, and the callback is not marked as
      * the first page. The page size is 20.
      */
-    private void scheduleEvent(){
+    private void requestVideoList(){
         new RequestBuilder().
                 param("uid", SharedPrefs.getInstance().getStringOrDefault("uid", "")).
                 param("gameid", channelId).

@@ -20,7 +20,7 @@ import com.dorsano.video.util.ViewUtils;
 public class VideoListFragment extends BaseListFragment {
 
     /**
-     * Set by createListAdapter() and later used by scheduleEvent to attach the recommended user.
+     * Set by createListAdapter() and later used by requestHotUsers to attach the recommended user.
      */
     VideoAdapter adapter;
     private int contentId;
@@ -103,7 +103,7 @@ public class VideoListFragment extends BaseListFragment {
         super.onLoadFinished();
         // Hot users are requested after each finished load, so the threshold is checked against
         // the item count at that moment.
-        scheduleEvent();
+        requestHotUsers();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class VideoListFragment extends BaseListFragment {
      * Hot users are requested only once the list holds more than VideoAdapter.HOT_USER_THRESHOLD
      * items. The hour-long cache is read and also refreshed.
      */
-    private void scheduleEvent() {
+    private void requestHotUsers() {
         if(getItems().size() > VideoAdapter.HOT_USER_THRESHOLD ){
             new RequestBuilder().addParam("id",contentId)
                     .addParam("type",contentType)

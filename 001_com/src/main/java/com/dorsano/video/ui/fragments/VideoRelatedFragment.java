@@ -44,7 +44,7 @@ public class VideoRelatedFragment extends BaseListFragment {
      */
     private ResponseCallback<PageItem<VideoInfo>> requestCallback = new VideoRelatedCallback(this, this);
 
-    public static VideoRelatedFragment scheduleEvent() {
+    public static VideoRelatedFragment newInstance() {
         return new VideoRelatedFragment();
     }
 
