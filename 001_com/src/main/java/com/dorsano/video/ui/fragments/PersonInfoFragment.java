@@ -70,7 +70,7 @@ public class PersonInfoFragment
   }
   
   @Override
-  public void initView(View paramView)
+  public void initView(View view)
   {
     getStateHelper(2131231250);
     this.avatarView = findView(R.id.userAvatar);
@@ -94,24 +94,24 @@ public class PersonInfoFragment
     avatarDialog.setClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
-        switch (paramAnonymousView.getId())
+        switch (view.getId())
         {
         case R.id.action_item1: 
         {
-          Intent localIntent = new Intent("android.intent.action.PICK", null);
-          localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+          Intent intent = new Intent("android.intent.action.PICK", null);
+          intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
           // The request is started on the activity, so its result reaches onActivityResult here
           // only if the activity passes it on.
-          PersonInfoFragment.this.getActivity().startActivityForResult(localIntent, 2);
+          PersonInfoFragment.this.getActivity().startActivityForResult(intent, 2);
           break;
         }
         case R.id.action_item2: 
         {
-          Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-          localIntent.putExtra("output", Uri.fromFile(new File(StorageDirs.getBaseDir().getAbsolutePath(), "/head.jpg")));
-          PersonInfoFragment.this.getActivity().startActivityForResult(localIntent, 3);
+          Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+          intent.putExtra("output", Uri.fromFile(new File(StorageDirs.getBaseDir().getAbsolutePath(), "/head.jpg")));
+          PersonInfoFragment.this.getActivity().startActivityForResult(intent, 3);
           break;
         }
         default: 
@@ -127,28 +127,28 @@ public class PersonInfoFragment
   
   /**
    * Crops to a 1:1 square scaled to 500 by 500. With return-data false, the image comes back only
-   * through the output file, not in the result intent. A null paramUri2 makes the crop overwrite
+   * through the output file, not in the result intent. A null output makes the crop overwrite
    * its source.
    */
-  public void startCrop(Uri paramUri1, Uri paramUri2)
+  public void startCrop(Uri source, Uri output)
   {
-    Intent localIntent = new Intent("com.android.camera.action.CROP");
-    localIntent.setDataAndType(paramUri1, "image/*");
-    localIntent.putExtra("crop", "true");
-    localIntent.putExtra("aspectX", 1);
-    localIntent.putExtra("aspectY", 1);
-    localIntent.putExtra("outputX", 500);
-    localIntent.putExtra("outputY", 500);
-    if (paramUri2 != null)
+    Intent intent = new Intent("com.android.camera.action.CROP");
+    intent.setDataAndType(source, "image/*");
+    intent.putExtra("crop", "true");
+    intent.putExtra("aspectX", 1);
+    intent.putExtra("aspectY", 1);
+    intent.putExtra("outputX", 500);
+    intent.putExtra("outputY", 500);
+    if (output != null)
     {
-      localIntent.putExtra("output", paramUri2);
-      localIntent.putExtra("return-data", false);
-      getActivity().startActivityForResult(localIntent, 4);
+      intent.putExtra("output", output);
+      intent.putExtra("return-data", false);
+      getActivity().startActivityForResult(intent, 4);
       return;
     }
-    localIntent.putExtra("output", paramUri1);
-    localIntent.putExtra("return-data", false);
-    getActivity().startActivityForResult(localIntent, 4);
+    intent.putExtra("output", source);
+    intent.putExtra("return-data", false);
+    getActivity().startActivityForResult(intent, 4);
   }
   
   @Override
@@ -158,23 +158,23 @@ public class PersonInfoFragment
     loadUserInfo(false);
   }
   
-  private void loadUserInfo(boolean paramBoolean)
+  private void loadUserInfo(boolean reload)
   {
     UserManager.getInstance().fetchUserInfo(new ResponseCallback<KyxUserDetail>(this)
     {
       @Override
-      public void onFailure(int paramAnonymousInt) {}
+      public void onFailure(int code) {}
       
       @Override
-      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean fromCache)
+      public void onResponse(KyxUserDetail result, boolean fromCache)
       {
-        if (paramAnonymousKyxUserDetail.getCode() == 0)
+        if (result.getCode() == 0)
         {
-          PersonInfoFragment.this.userInfo = paramAnonymousKyxUserDetail.getData();
+          PersonInfoFragment.this.userInfo = result.getData();
           UserManager.getInstance().updateAvatarIfChanged(PersonInfoFragment.this.userInfo.getBigPic(), PersonInfoFragment.this.userInfo.getMd5file());
           PersonInfoFragment.this.updateView();
         }
-        else if (paramAnonymousKyxUserDetail.getCode() == 10)
+        else if (result.getCode() == 10)
         {
           // This passes false, so after login the profile is reloaded rather than a pending write
           // repeated.
@@ -184,34 +184,34 @@ public class PersonInfoFragment
     });
   }
   
-  private void uploadAvatar(String paramString)
+  private void uploadAvatar(String path)
   {
-    if (paramString != null)
+    if (path != null)
     {
-      final LoadingDialog localLoadingDialog = new LoadingDialog(getActivity(), getString(2131230976));
-      localLoadingDialog.show();
+      final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), getString(2131230976));
+      loadingDialog.show();
       // The file at avatarPath is uploaded whatever path is passed. The argument only gates the
       // call through its null check.
       UserManager.getInstance().uploadAvatar(this.avatarPath, new ResultCallback()
       {
         @Override
-        public void onResult(Object paramAnonymousObject)
+        public void onResult(Object result)
         {
           // The loading dialog closes on every result, before parsing.
-          localLoadingDialog.dismiss();
+          loadingDialog.dismiss();
           // the failure toast is shown unless the server accepted the avatar
-          boolean bool = false;
+          boolean accepted = false;
           try
           {
-            if (paramAnonymousObject != null)
+            if (result != null)
             {
-              String localString = (String)paramAnonymousObject;
-              KyxUserDetail localKyxUserDetail = new Gson().fromJson(localString, KyxUserDetail.class);
-              switch (localKyxUserDetail.getCode())
+              String json = (String)result;
+              KyxUserDetail detail = new Gson().fromJson(json, KyxUserDetail.class);
+              switch (detail.getCode())
               {
               case 0: 
-                bool = true;
-                UserManager.getInstance().saveAvatarMd5(localKyxUserDetail.getData().getMd5file());
+                accepted = true;
+                UserManager.getInstance().saveAvatarMd5(detail.getData().getMd5file());
                 if (PersonInfoFragment.this.userInfo != null) {
                   ImageLoader.loadTransformedImage(PersonInfoFragment.this.avatarView, PersonInfoFragment.this.userInfo.getBigPic(), 2130837831);
                 }
@@ -227,16 +227,16 @@ public class PersonInfoFragment
               }
               // The server message is shown for every parsed code. For a non-zero code, the
               // failure toast from finally follows it.
-              ToastUtils.showToast(localKyxUserDetail.getMsg());
+              ToastUtils.showToast(detail.getMsg());
             }
           }
-          catch (JsonSyntaxException localJsonSyntaxException)
+          catch (JsonSyntaxException e)
           {
-            ExceptionLogger.logException(localJsonSyntaxException);
+            ExceptionLogger.logException(e);
           }
           finally
           {
-            if (!bool) {
+            if (!accepted) {
               ToastUtils.showToastResource(2131230956);
             }
           }
@@ -261,10 +261,10 @@ public class PersonInfoFragment
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    switch (paramInt1)
+    super.onActivityResult(requestCode, resultCode, data);
+    switch (requestCode)
     {
     default: 
       break;
@@ -277,17 +277,17 @@ public class PersonInfoFragment
       break;
     case 2: 
       getActivity();
-      if (paramInt2 == -1)
+      if (resultCode == -1)
       {
-        File localFile = new File(this.avatarPath);
-        startCrop(paramIntent.getData(), Uri.fromFile(localFile));
+        File avatarFile = new File(this.avatarPath);
+        startCrop(data.getData(), Uri.fromFile(avatarFile));
       }
       break;
     case 3: 
       getActivity();
       // The camera wrote to baseDir/head.jpg, the same file as avatarPath. A null output makes the
       // crop overwrite that file in place.
-      if (paramInt2 == -1) {
+      if (resultCode == -1) {
         startCrop(Uri.fromFile(new File(this.avatarPath)), null);
       }
       break;
@@ -296,7 +296,7 @@ public class PersonInfoFragment
       // Both the pick and capture paths end in a crop into avatarPath, so the file's presence
       // confirms a cropped image. pendingAction is set to 3 first so that a code 10 reply repeats
       // the upload after a new login.
-      if ((paramInt2 == -1) && (fileExists(this.avatarPath)))
+      if ((resultCode == -1) && (fileExists(this.avatarPath)))
       {
         this.pendingAction = 3;
         uploadAvatar(this.avatarPath);
@@ -305,9 +305,9 @@ public class PersonInfoFragment
     }
   }
   
-  public boolean fileExists(String paramString)
+  public boolean fileExists(String path)
   {
-    return new File(paramString).exists();
+    return new File(path).exists();
   }
   
   public void showSexDialog()
@@ -321,9 +321,9 @@ public class PersonInfoFragment
     this.sexDialog.setClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
-        switch (paramAnonymousView.getId())
+        switch (view.getId())
         {
         case R.id.action_item1: 
           PersonInfoFragment.this.pendingAction = 1;
@@ -345,51 +345,51 @@ public class PersonInfoFragment
     this.sexDialog.display();
   }
   
-  final void updateUserInfo(int paramInt)
+  final void updateUserInfo(int gender)
   {
-    UserManager.getInstance().updateGender(paramInt, buildRequestKey(new String[] { "setUserInfo" }), new ResponseCallback<KyxUserDetail>()
+    UserManager.getInstance().updateGender(gender, buildRequestKey(new String[] { "setUserInfo" }), new ResponseCallback<KyxUserDetail>()
     {
       @Override
-      public void onFailure(int paramAnonymousInt) {}
+      public void onFailure(int code) {}
       
       @Override
-      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean fromCache)
+      public void onResponse(KyxUserDetail result, boolean fromCache)
       {
-        if (paramAnonymousKyxUserDetail.getCode() == 0)
+        if (result.getCode() == 0)
         {
           ToastUtils.showToastResource(2131231248);
           PersonInfoFragment.this.loadUserInfo(true);
           return;
         }
-        if (paramAnonymousKyxUserDetail.getCode() == 10)
+        if (result.getCode() == 10)
         {
           PersonInfoFragment.this.autoLogin(true);
           return;
         }
-        ToastUtils.showToast(UserManager.getInstance().getErrorMessage(paramAnonymousKyxUserDetail.getError()));
+        ToastUtils.showToast(UserManager.getInstance().getErrorMessage(result.getError()));
       }
     });
   }
   
   /**
-   * paramBoolean true means a write got code 10 and pendingAction names the request to repeat.
+   * repeatPending true means a write got code 10 and pendingAction names the request to repeat.
    * False means a read got code 10, and the profile is reloaded instead. The new uid and token are
    * saved before either, so the repeat goes out after they are stored.
    */
-  private void autoLogin(final boolean paramBoolean)
+  private void autoLogin(final boolean repeatPending)
   {
     UserManager.getInstance().autoLogin(buildRequestKey(new String[] { "userLogin" }), new ResponseCallback<KyxUserDetail>(this)
     {
       @Override
-      public void onFailure(int paramAnonymousInt) {}
+      public void onFailure(int code) {}
       
       @Override
-      public void onResponse(KyxUserDetail paramAnonymousKyxUserDetail, boolean fromCache)
+      public void onResponse(KyxUserDetail result, boolean fromCache)
       {
-        if (paramAnonymousKyxUserDetail.getCode() == 0)
+        if (result.getCode() == 0)
         {
-          UserManager.getInstance().saveUidAndToken(paramAnonymousKyxUserDetail.getData().getUid(), paramAnonymousKyxUserDetail.getToken());
-          if (paramBoolean)
+          UserManager.getInstance().saveUidAndToken(result.getData().getUid(), result.getToken());
+          if (repeatPending)
           {
             if (PersonInfoFragment.this.pendingAction == 1) {
               PersonInfoFragment.this.updateUserInfo(1);
@@ -405,14 +405,14 @@ public class PersonInfoFragment
           }
         }
         // Any non-zero code, including 10, shows the server error and repeats nothing.
-        if (paramAnonymousKyxUserDetail.getCode() != 0) {
-          ToastUtils.showToast(UserManager.getInstance().getErrorMessage(paramAnonymousKyxUserDetail.getError()));
+        if (result.getCode() != 0) {
+          ToastUtils.showToast(UserManager.getInstance().getErrorMessage(result.getError()));
         }
       }
     });
   }
   
-  private void showLogoutDialog(String paramString1, String paramString2, String paramString3, String paramString4)
+  private void showLogoutDialog(String title, String message, String leftLabel, String rightLabel)
   {
     // Title, message and labels are set only when the dialog is first built. Later calls show it
     // with the first strings.
@@ -421,13 +421,13 @@ public class PersonInfoFragment
       this.logoutDialog = new ConfirmDialog(getActivity(), new ConfirmListener()
       {
         @Override
-        public void onNegative(Object paramAnonymousObject)
+        public void onNegative(Object data)
         {
           PersonInfoFragment.this.logoutDialog.closeDialog();
         }
         
         @Override
-        public void onPositive(Object paramAnonymousObject)
+        public void onPositive(Object data)
         {
           PersonInfoFragment.this.logoutDialog.closeDialog();
           // The stored token is cleared and the activity finishes with RESULT_LOGOUT, which is
@@ -437,70 +437,70 @@ public class PersonInfoFragment
           PersonInfoFragment.this.getActivity().finish();
         }
       });
-      this.logoutDialog.setTitleAndMessage(paramString1, paramString2);
-      this.logoutDialog.setButtonLabels(paramString3, paramString4);
+      this.logoutDialog.setTitleAndMessage(title, message);
+      this.logoutDialog.setButtonLabels(leftLabel, rightLabel);
     }
     this.logoutDialog.showAnimated();
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    super.onClick(paramView);
-    StatisticsManager localStatisticsManager = StatisticsManager.getInstance();
-    switch (paramView.getId())
+    super.onClick(view);
+    StatisticsManager statistics = StatisticsManager.getInstance();
+    switch (view.getId())
     {
     case R.id.setting_head: 
       showAvatarPicker();
-      localStatisticsManager.trackPersonClick("home_person_avatar");
-      localStatisticsManager.trackPersonEvent("HOME_PERSON_AVATAR");
+      statistics.trackPersonClick("home_person_avatar");
+      statistics.trackPersonEvent("HOME_PERSON_AVATAR");
       break;
     case R.id.setting_name: 
     {
-      localStatisticsManager.trackPersonClick("home_person_nickname");
-      localStatisticsManager.trackPersonEvent("HOME_PERSON_NICKNAME");
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("show_type", 1);
+      statistics.trackPersonClick("home_person_nickname");
+      statistics.trackPersonEvent("HOME_PERSON_NICKNAME");
+      Bundle args = new Bundle();
+      args.putInt("show_type", 1);
       if (this.userInfo != null)
       {
-        localBundle.putString("uid", this.userInfo.getUid());
-        localBundle.putString("username", this.userInfo.getNickname());
+        args.putString("uid", this.userInfo.getUid());
+        args.putString("username", this.userInfo.getNickname());
       }
-      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 5, localBundle);
+      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 5, args);
       break;
     }
     case R.id.setting_sex: 
-      localStatisticsManager.trackPersonClick("home_person_sex");
-      localStatisticsManager.trackPersonEvent("HOME_PERSON_SEX");
+      statistics.trackPersonClick("home_person_sex");
+      statistics.trackPersonEvent("HOME_PERSON_SEX");
       showSexDialog();
       break;
     case R.id.setting_introduction: 
     {
-      localStatisticsManager.trackPersonClick("home_person_desc");
-      localStatisticsManager.trackPersonEvent("HOME_PERSON_DESC");
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("show_type", 2);
+      statistics.trackPersonClick("home_person_desc");
+      statistics.trackPersonEvent("HOME_PERSON_DESC");
+      Bundle args = new Bundle();
+      args.putInt("show_type", 2);
       if (this.userInfo != null)
       {
-        localBundle.putString("uid", this.userInfo.getUid());
-        localBundle.putString("introduction", this.userInfo.getDesc());
+        args.putString("uid", this.userInfo.getUid());
+        args.putString("introduction", this.userInfo.getDesc());
       }
-      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 6, localBundle);
+      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 6, args);
       break;
     }
     case R.id.setting_pwd: 
     {
-      localStatisticsManager.trackPersonClick("home_person_pwd");
-      localStatisticsManager.trackPersonEvent("HOME_PERSON_PWD");
-      Bundle localBundle = new Bundle();
+      statistics.trackPersonClick("home_person_pwd");
+      statistics.trackPersonEvent("HOME_PERSON_PWD");
+      Bundle args = new Bundle();
       // Unlike the nickname and description screens, the password screen gets no uid.
-      localBundle.putInt("show_type", 3);
-      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 7, localBundle);
+      args.putInt("show_type", 3);
+      Navigator.startSubActivityForResultWithArgs(getActivity(), 4104, 7, args);
       break;
     }
     case R.id.exit_login: 
-      localStatisticsManager.trackPersonClick("home_person_quit");
-      localStatisticsManager.trackPersonEvent("HOME_PERSON_QUIT");
+      statistics.trackPersonClick("home_person_quit");
+      statistics.trackPersonEvent("HOME_PERSON_QUIT");
       showLogoutDialog(getString(2131231139), getString(2131230955), getString(R.string.cancel), getString(2131230880));
       break;
     default: 
