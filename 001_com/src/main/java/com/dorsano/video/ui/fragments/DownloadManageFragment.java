@@ -164,31 +164,31 @@ public class DownloadManageFragment extends BaseStateFragment {
      * Rebuilds both selection sets from the adapter's current lists, so every item ends up checked
      * or unchecked together.
      */
-    private void setAllChecked(boolean bl) {
-        allChecked = bl;
+    private void setAllChecked(boolean checked) {
+        allChecked = checked;
         if (allChecked) {
             selectAllButton.setText("反选");
         } else {
             selectAllButton.setText("全选");
         }
         checkedTaskIds.clear();
-        List<DownloadInfo> infos = adapter.getDownloadingList();
-        for (int i = 0; i < infos.size(); i++) {
-            infos.get(i).check = bl;
-            if(bl) {
-                checkedTaskIds.put(infos.get(i).taskId, true);
+        List<DownloadInfo> downloading = adapter.getDownloadingList();
+        for (int i = 0; i < downloading.size(); i++) {
+            downloading.get(i).check = checked;
+            if(checked) {
+                checkedTaskIds.put(downloading.get(i).taskId, true);
             } else {
-                checkedTaskIds.remove(infos.get(i).taskId);
+                checkedTaskIds.remove(downloading.get(i).taskId);
             }
         }
         checkedInfos.clear();
-        List<DownloadInfo> infos2 = adapter.getDownloadedList();
-        for (int i = 0; i < infos2.size(); i++) {
-            infos2.get(i).check = bl;
-            if(bl) {
-                checkedInfos.add(infos2.get(i));
+        List<DownloadInfo> downloaded = adapter.getDownloadedList();
+        for (int i = 0; i < downloaded.size(); i++) {
+            downloaded.get(i).check = checked;
+            if(checked) {
+                checkedInfos.add(downloaded.get(i));
             } else {
-                checkedInfos.remove(infos2.get(i));
+                checkedInfos.remove(downloaded.get(i));
             }
         }
         adapter.notifyDataSetChanged();

@@ -51,9 +51,9 @@ public class NetworkTipController implements View.OnClickListener {
 
     private CharSequence buildTipText() {
         // The second string is appended in orange through HTML font markup.
-        String string5 = getString5(R.string.slide_to_unlock);
-        String string6 = getString5(R.string.unlock);
-        return Html.fromHtml(string5 + "<font color='#fa4805' >" + string6 + "</font>");
+        String message = getString5(R.string.slide_to_unlock);
+        String retryText = getString5(R.string.unlock);
+        return Html.fromHtml(message + "<font color='#fa4805' >" + retryText + "</font>");
     }
 
     public void setVisible(boolean visible) {

@@ -55,16 +55,16 @@ public class TagLayoutBuilder implements View.OnClickListener {
         parentParams.rightMargin = tagMarginH;
         parentParams.topMargin = tagMarginV;
         parentParams.bottomMargin = tagMarginV;
-        TextView textView2 = new TextView(context);
-        textView2.setText(tag);
-        textView2.setLayoutParams(parentParams);
-        textView2.setPadding(tagPaddingH, tagPaddingV, tagPaddingH, tagPaddingV);
-        textView2.setFocusableInTouchMode(false);
-        textView2.setGravity(Gravity.CENTER);
-        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
-        textView2.setTextColor(context.getResources().getColor(R.color.blue));
-        textView2.setBackgroundResource(R.drawable.shape_tag_border);
-        return textView2;
+        TextView tagView = new TextView(context);
+        tagView.setText(tag);
+        tagView.setLayoutParams(parentParams);
+        tagView.setPadding(tagPaddingH, tagPaddingV, tagPaddingH, tagPaddingV);
+        tagView.setFocusableInTouchMode(false);
+        tagView.setGravity(Gravity.CENTER);
+        tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
+        tagView.setTextColor(context.getResources().getColor(R.color.blue));
+        tagView.setBackgroundResource(R.drawable.shape_tag_border);
+        return tagView;
     }
 
     public void buildTags(Context context, LinearLayout parent) {
