@@ -209,8 +209,8 @@ public class UserManager extends TaskManager {
         }
     }
 
-    public void setHasNewMessage(boolean b) {
-        SharedPrefs.getInstance().putBoolean2("newMsg", b);
+    public void setHasNewMessage(boolean hasNewMessage) {
+        SharedPrefs.getInstance().putBoolean2("newMsg", hasNewMessage);
     }
 
     public boolean hasNewMessage() {
@@ -244,10 +244,10 @@ public class UserManager extends TaskManager {
     public void onAvatarChanged(String avatarUrl) {
     }
 
-    public void saveAvatarMd5(String str) {
+    public void saveAvatarMd5(String md5) {
         SharedPrefs store = getPrefsStore();
-        if (!TextUtils.isEmpty(str)) {
-            store.putString2("md5img", str);
+        if (!TextUtils.isEmpty(md5)) {
+            store.putString2("md5img", md5);
         }
     }
 
