@@ -28,8 +28,8 @@ public class BilibiliParser extends BaseParser {
         super(vid, callback);
     }
 
-    private void parseXML(String str) throws Exception {
-        Document document = readXml(str);
+    private void parseXML(String xml) throws Exception {
+        Document document = readXml(xml);
         Element root = document.getRootElement();
         List<Element> elements = root.elements();
         for (int i = 0; i < elements.size(); i++) {

@@ -75,11 +75,11 @@ public class TencentParser extends BaseParser {
         url = urlElement.getText();
         if (TextUtils.isEmpty(url)) {
             Element urlbk = viElement.element("urlbk");
-            List<Element> elements1 = urlbk.elements("ui");
-            if (elements1 != null && elements1.size() > 0 && TextUtils.isEmpty(url)) {
-                for (int j = 0; j < elements1.size(); j++) {
-                    if (elements1.get(j).getName().equals("ui")) {
-                        Element urlbkElement = elements1.get(j);
+            List<Element> uiElements = urlbk.elements("ui");
+            if (uiElements != null && uiElements.size() > 0 && TextUtils.isEmpty(url)) {
+                for (int j = 0; j < uiElements.size(); j++) {
+                    if (uiElements.get(j).getName().equals("ui")) {
+                        Element urlbkElement = uiElements.get(j);
                         urlbkElement = urlbkElement.element("url");
                         String backUrl = urlbkElement.getText();
                         if (!TextUtils.isEmpty(backUrl)) {
