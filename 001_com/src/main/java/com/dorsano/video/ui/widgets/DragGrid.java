@@ -124,7 +124,7 @@ public class DragGrid extends GridView{
             this.touchStartY = (int)ev.getY();
             this.touchX = (int)ev.getX();
             this.touchY = (int)ev.getY();
-            setOnItemClickListener(ev);
+            installLongPressListener(ev);
         }
         return super.onInterceptTouchEvent(ev);
     }
@@ -200,10 +200,10 @@ public class DragGrid extends GridView{
     }
 
     /**
-     * Despite its name, this installs a long-press listener. The event passed in is the
+     * Installs a long-press listener. The event passed in is the
      * ACTION_DOWN of the current gesture.
      */
-    public void setOnItemClickListener(final MotionEvent event) {
+    public void installLongPressListener(final MotionEvent event) {
         final float downX = event.getX();
         final float downY = event.getY();
         final float downRawX = event.getRawX();
