@@ -4,5 +4,5 @@ package com.dorsano.video.callbacks;
  * A tab page that refreshes itself when its tab is tapped again.
  */
 public interface RefreshCallback {
-    void call();
+    void refresh();
 }

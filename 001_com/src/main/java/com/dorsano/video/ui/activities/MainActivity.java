@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
                 // The fragment is called only while refreshing, yet the touch is consumed either
                 // way.
                 if (refreshing)
-                    callback.call();
+                    callback.refresh();
                 return true;
             }
         }

@@ -166,7 +166,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      */
     private void setupRelateFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment relateFragment = VideoDetailFragment.call();
+        Fragment relateFragment = VideoDetailFragment.newInstance();
         Bundle bundle = new Bundle();
         bundle.putParcelable("video", Parcels.wrap(videoInfo));
         relateFragment.setArguments(bundle);

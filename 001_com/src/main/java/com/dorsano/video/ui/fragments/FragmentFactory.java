@@ -56,7 +56,7 @@ public class FragmentFactory {
                 fragment = PersonVideoListFragment.newInstance();
                 break;
             case 4119:
-                fragment = GameAlbumFragment.call();
+                fragment = GameAlbumFragment.newInstance();
                 break;
             case 4120:
                 fragment = CollectFragment.newInstance();

@@ -46,7 +46,7 @@ public class GameAlbumFragment extends BaseStateFragment {
     private int gameType;
     private List<AlbumChannelTab> channelTabs;
 
-    public static GameAlbumFragment call() {
+    public static GameAlbumFragment newInstance() {
         return new GameAlbumFragment();
     }
 
@@ -105,7 +105,7 @@ public class GameAlbumFragment extends BaseStateFragment {
                 .build()
                 .execute(new ResponseCallback<GameChannelInfo>(this) {
                     @Override
-                    public void onSuccess(GameChannelInfo info, boolean isPreload) {
+                    public void onSuccess(GameChannelInfo info, boolean fromCache) {
                         bindGameInfo(info);
                         // Runs even after bindGameInfo showed the empty state, so the subscribe
                         // view is bound whenever the request succeeds.

@@ -238,7 +238,7 @@ public class HomeFragment extends BaseStateFragment implements RefreshCallback {
     }
 
     @Override
-    public void call() {
+    public void refresh() {
         // instantiateItem returns the fragment already created for the current page. Only a
         // BaseListFragment that allows it is refreshed.
         BaseStateFragment fragment = (BaseStateFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());

@@ -21,7 +21,7 @@ import org.parceler.Parcels;
  */
 public class VideoDetailFragment extends BaseListFragment2 implements View.OnClickListener {
 
-    public static VideoDetailFragment call(){
+    public static VideoDetailFragment newInstance(){
         return new VideoDetailFragment();
     }
     VideoInfo videoInfo;
