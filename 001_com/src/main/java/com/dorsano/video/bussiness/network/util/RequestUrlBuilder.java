@@ -2,6 +2,7 @@ package com.dorsano.video.bussiness.network.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import com.dorsano.video.R;
 
 import com.dorsano.video.util.Base642;
 import com.dorsano.video.util.CryptoUtils;
@@ -41,7 +42,7 @@ public class RequestUrlBuilder {
         map.put("imei",DeviceInfo.getImei(context)+"");
         map.put("versionname", PackageUtils.getVersionName(context) + "");
         map.put("packagename", context.getPackageName()+"");
-        map.put("title", context.getResources().getString(2131230834)+"");
+        map.put("title", context.getResources().getString(R.string.app_name)+"");
         map.put("systemversion", DeviceInfo.getSystemVersion() + "");
         // The key is appended last and left unencoded. The pairs before it follow HashMap
         // iteration order.
@@ -147,7 +148,7 @@ public class RequestUrlBuilder {
         params.put("imei", DeviceInfo.getImei(context)+"");
         params.put("versionname", PackageUtils.getVersionName(context) + "");
         params.put("packagename", context.getPackageName()+"");
-        params.put("title", context.getResources().getString(2131230834)+"");
+        params.put("title", context.getResources().getString(R.string.app_name)+"");
         params.put("systemversion", DeviceInfo.getSystemVersion() + "");
         params.put("encrypt", String.valueOf(needCrypt? 0: 1));
     }
