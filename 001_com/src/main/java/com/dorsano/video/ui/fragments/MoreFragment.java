@@ -409,10 +409,6 @@ public class MoreFragment extends BaseStateFragment {
             refreshUser(true);
             loginStateChanged = true;
         }
-        else if (requestCode == REQUEST_CODE && resultCode == 22) {
-            requestLogin();
-            loginStateChanged = true;
-        }
         if (requestCode == REQUEST_CODE && resultCode == PersonInfoFragment.RESULT_LOGOUT) {
             // The user counts as logged out only when the stored token is already empty. Otherwise
             // the profile stays on screen and logouted stays false.
