@@ -112,6 +112,10 @@ public class YoukuPlayActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        player.playLocalVideo(getIntent().getStringExtra("id"));
+        // A player still initializing plays the new id from getIntent once it is ready.
+        setIntent(intent);
+        if (player != null) {
+            player.playLocalVideo(intent.getStringExtra("id"));
+        }
     }
 }

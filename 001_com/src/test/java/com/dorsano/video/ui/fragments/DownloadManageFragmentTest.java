@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -86,10 +87,18 @@ public class DownloadManageFragmentTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(YoukuPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("v2", play.getStringExtra("id"));
-        YoukuPlayActivity player = Robolectric.buildActivity(YoukuPlayActivity.class, play).setup().get();
+        ActivityController<YoukuPlayActivity> player = Robolectric.buildActivity(YoukuPlayActivity.class, play).setup();
         ShadowLooper.idleMainLooper();
-        YoukuPlayerView playerView = player.findViewById(R.id.ykpv);
+        YoukuPlayerView playerView = player.get().findViewById(R.id.ykpv);
         assertEquals(90000, playerView.getYoukuBasePlayerManager().getMediaPlayerDelegate().videoInfo.getDurationMills());
+
+        // the running player, handed another downloaded video, plays that one
+        downloads.createDownload("v3", "又一个", success -> { });
+        DownloadInfo other = downloads.getDownloadingList().get(1);
+        other.seconds = 60;
+        downloads.finishDownload(other.taskId);
+        player.newIntent(new Intent(play).putExtra("id", "v3"));
+        assertEquals(60000, playerView.getYoukuBasePlayerManager().getMediaPlayerDelegate().videoInfo.getDurationMills());
     }
 
     @Test
