@@ -27,10 +27,10 @@ class SearchResultCallback extends ResponseCallback<PageItem<GameBean>> {
     }
 
     @Override
-    public void onFinish() {
-        // The base finish handling runs first, then the empty-list hint is requested. Paging state
-        // stays on the fragment through onPageLoaded and handleLoadError.
-        super.onFinish();
+    public void onEmpty() {
+        // An empty result shows the empty-list hint. Paging state stays on the fragment through
+        // onPageLoaded and handleLoadError.
+        super.onEmpty();
         owner.showErrorState(R.drawable.common_icon_hot, R.string.common_list_empty_hint2, R.string.common_refresh_hint);
     }
 }

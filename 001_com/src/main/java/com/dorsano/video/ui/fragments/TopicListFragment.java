@@ -65,9 +65,8 @@ public class TopicListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
-                // showEmptyState runs after every request, whether it succeeded or failed.
+            public void onEmpty() {
+                super.onEmpty();
                 showEmptyState();
             }
         }.setShowLoading(true));

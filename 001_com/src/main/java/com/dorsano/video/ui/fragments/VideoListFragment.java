@@ -90,9 +90,8 @@ public class VideoListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onFinish() {
-                // showEmptyState runs after every request, whether it succeeded or failed.
-                super.onFinish();
+            public void onEmpty() {
+                super.onEmpty();
                 showEmptyState();
             }
         }.setShowLoading(isFirstPage()).setLoadMore(true));

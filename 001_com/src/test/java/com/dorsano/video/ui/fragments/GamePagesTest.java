@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -203,6 +206,23 @@ public class GamePagesTest {
         settle(page, () -> find(pageRoot, "我的频道") != null);
         assertEquals("活跃用户", ((TextView) page.findViewById(R.id.header_title)).getText().toString());
         assertTrue(texts(pageRoot).containsAll(Arrays.asList("小明解说", "小红玩家", "阿杰")));
+    }
+
+    // a next page that fails offline leaves the list on screen with its retry footer
+    @Test
+    public void aFailedNextPageKeepsTheListShown() throws Exception {
+        VideoListFragment newest = new VideoListFragment();
+        newest.setArguments(args(1, 1));
+        FragmentActivity host = host(newest);
+        View root = host.getWindow().getDecorView();
+        settle(host, () -> find(root, "全部活跃用户") != null);
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // back to the window's height, then to the end of the list
+        root.requestLayout();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = root.findViewById(R.id.rvBaseRecycler);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(host, () -> find(root, "加载失败，点击重试") != null);
     }
 
     // a video's author opens the person page: header, albums, the person's videos
