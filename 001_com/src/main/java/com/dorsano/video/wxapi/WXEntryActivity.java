@@ -59,5 +59,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         Toast.makeText(this,result,Toast.LENGTH_LONG).show();
+        finish();
     }
 }

@@ -117,6 +117,7 @@ public class VideoShareTest {
         resp.errCode = 0;
         entry.onResp(resp);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
     }
 
     @Test
